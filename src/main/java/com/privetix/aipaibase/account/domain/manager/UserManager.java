@@ -1,0 +1,21 @@
+package com.privetix.aipaibase.account.domain.manager;
+
+import android.content.Context;
+
+import com.privetix.aipaibase.account.domain.entity.UserBasicInfo;
+import com.privetix.base.clean.domain.callback.ResultCallback;
+import com.privetix.base.clean.domain.callback.SubscriptionHandle;
+import com.chalk.suit.net.http.response.model.BaseResult;
+
+public interface UserManager {
+
+    void setBasicInfo(UserBasicInfo info);
+
+    void clearUserInfo();
+
+    SubscriptionHandle queryRelation(Context context, String bid, ResultCallback<Boolean> subscriber);
+
+    SubscriptionHandle loadUserZone(String bid, ResultCallback<BaseResult<String>> subscriber);
+
+    SubscriptionHandle requestAppCallback(String platform, String accessToken, String openId, ResultCallback<BaseResult<String>> subscriber);
+}

@@ -1,0 +1,79 @@
+package com.privetix.aipaibase.account.domain.manager.impl;
+
+import android.content.Context;
+
+import com.privetix.aipaibase.account.data.AccountRepository;
+import com.privetix.aipaibase.account.domain.entity.UserBasicInfo;
+import com.privetix.aipaibase.account.domain.entity.UserZoneInfo;
+import com.privetix.aipaibase.account.domain.manager.UserManager;
+import com.privetix.aipaibase.di.AppComponent;
+import com.privetix.base.clean.domain.callback.CallbackSubscriber;
+import com.privetix.base.clean.domain.callback.ResultCallback;
+import com.privetix.base.clean.domain.callback.SubscriptionHandle;
+import com.chalk.kit.ui.toast.Toaster;
+import com.chalk.suit.net.http.response.model.BaseResult;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import rx.Subscription;
+
+@Singleton
+public class UserManagerImpl implements UserManager {
+
+    @Inject
+    AccountRepository accountApi;
+
+    @Inject
+    Toaster toaster;
+
+    private UserBasicInfo basicInfo;
+
+    private UserZoneInfo zoneInfo;
+
+    @Inject
+    public UserManagerImpl() {
+    }
+
+    @Override
+    public void setBasicInfo(UserBasicInfo info) {
+        basicInfo = info;
+    }
+
+    @Override
+    public void clearUserInfo() {
+        basicInfo = null;
+        zoneInfo = null;
+    }
+
+
+    @Override
+    public SubscriptionHandle queryRelation(Context context, String bid, ResultCallback<Boolean> subscriber) {
+
+        Subscription subscription = accountApi.queryRelation(bid)
+                .subscribe(new CallbackSubscriber(subscriber));
+        return new SubscriptionHandle(subscription);
+    }
+
+    @Override
+    public SubscriptionHandle loadUserZone(String bid, ResultCallback<BaseResult<String>> subscriber) {
+        return accountApi.loadUserZone(bid, subscriber);
+    }
+
+    @Override
+    public SubscriptionHandle requestAppCallback(String platform, String accessToken, String openId, ResultCallback<BaseResult<String>> subscriber) {
+        Subscription subscription = accountApi.updatePassword(platform, accessToken, openId)
+                .doOnNext(result -> handleAppCallback(platform, result))
+                .subscribe(new CallbackSubscriber(subscriber));
+
+        return new SubscriptionHandle(subscription);
+    }
+
+    // On success, stores a login url rebuilt from the saved account and the given value
+    static void handleAppCallback(String openId, BaseResult result) {
+        if (result.code == 0) {
+            String url = LoginManager.requestLogin(AppComponent.getInstance().getPreferences().get("sp_login_account", String.class), openId);
+            AppComponent.getInstance().getPreferences().put("sp_login_url", url);
+        }
+    }
+}

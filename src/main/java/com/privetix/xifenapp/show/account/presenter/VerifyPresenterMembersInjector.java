@@ -1,0 +1,79 @@
+package com.privetix.xifenapp.show.account.presenter;
+
+import android.app.Activity;
+
+import com.privetix.aipaibase.account.service.AccountService;
+import com.privetix.base.clean.show.presenter.BasePresenter;
+import com.privetix.universaltemplate.domain.manager.IUTNavigator;
+import com.privetix.xifenapp.show.view.VerifyView;
+import com.chalk.kit.ui.toast.Toaster;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+
+/**
+ * Fills VerifyPresenter's injected fields, with one provider for each field.
+ */
+public final class VerifyPresenterMembersInjector implements MembersInjector<VerifyPresenter> {
+  private final MembersInjector<BasePresenter<VerifyView, Object>> membersInjector;
+  private final Provider<AccountService> accountServiceProvider;
+  private final Provider<Toaster> toasterProvider;
+  private final Provider<Activity> activityProvider;
+  private final Provider<IUTNavigator> navigatorProvider;
+
+  @Override
+  public void injectMembers(VerifyPresenter instance) {
+    injectFields(instance);
+  }
+
+  public VerifyPresenterMembersInjector(
+      MembersInjector<BasePresenter<VerifyView, Object>> membersInjector,
+      Provider<AccountService> accountServiceProvider,
+      Provider<Toaster> toasterProvider,
+      Provider<Activity> activityProvider,
+      Provider<IUTNavigator> navigatorProvider) {
+    // These asserts run only when assertions are enabled. Otherwise a null provider is stored and
+    // fails later, during injection.
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert accountServiceProvider != null;
+    this.accountServiceProvider = accountServiceProvider;
+    assert toasterProvider != null;
+    this.toasterProvider = toasterProvider;
+    assert activityProvider != null;
+    this.activityProvider = activityProvider;
+    assert navigatorProvider != null;
+    this.navigatorProvider = navigatorProvider;
+  }
+
+  /**
+   * A null instance is rejected up front. The base class members are injected first and the
+   * subclass fields after them. Every injection calls get() on each provider, so the values come
+   * from the provider on every call.
+   */
+  public void injectFields(VerifyPresenter instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    membersInjector.injectMembers(instance);
+    instance.accountService = accountServiceProvider.get();
+    instance.toaster = toasterProvider.get();
+    instance.activity = activityProvider.get();
+    instance.navigator = navigatorProvider.get();
+  }
+
+  public static MembersInjector<VerifyPresenter> create(
+      MembersInjector<BasePresenter<VerifyView, Object>> membersInjector,
+      Provider<AccountService> accountServiceProvider,
+      Provider<Toaster> toasterProvider,
+      Provider<Activity> activityProvider,
+      Provider<IUTNavigator> navigatorProvider) {
+    return new VerifyPresenterMembersInjector(
+        membersInjector,
+        accountServiceProvider,
+        toasterProvider,
+        activityProvider,
+        navigatorProvider);
+  }
+}

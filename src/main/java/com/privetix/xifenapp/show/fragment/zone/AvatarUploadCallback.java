@@ -1,0 +1,54 @@
+package com.privetix.xifenapp.show.fragment.zone;
+
+import com.privetix.aipaibase.event.ActionEvent;
+import com.privetix.base.clean.data.net.RequestCallback;
+import com.privetix.bus.BusManager;
+import com.privetix.xifenapp.app.AppComponentManager;
+import com.chalk.suit.data.net.http.model.HttpResult;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the result of the avatar upload for ClipPictureFragment. A non-zero result code shows
+ * the server's message instead.
+ */
+class AvatarUploadCallback extends RequestCallback {
+	final ClipPictureFragment fragment;
+
+	AvatarUploadCallback(ClipPictureFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onSuccess(Object o) {
+		// Unchecked cast: a result of any other type throws ClassCastException here.
+		onUploadResult((HttpResult) o);
+	}
+
+	public void onUploadResult(HttpResult<String> retrofitResponse) {
+		if (retrofitResponse.code == 0) {
+			fragment.showTip(true, 161, "上传成功！");
+			// A malformed body is only logged. The stored avatar URL and the update event are then
+			// skipped, but onAvatarUploaded and the delayed message still run.
+			try {
+				JSONObject object = new JSONObject(retrofitResponse.data);
+				String newAvatarUrl = object.optString("normal");
+				AppComponentManager.getComponent().getUserComponent().getUserInfo().setNormal(newAvatarUrl);
+				BusManager.post(new ActionEvent("updata_avatar"));
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+			fragment.onAvatarUploaded();
+
+			fragment.handler.sendEmptyMessageDelayed(292, 2000L);
+		} else {
+			fragment.showTip(true, 162, retrofitResponse.message);
+		}
+	}
+
+	@Override
+	public void onFailure(int code, String errorMsg) {
+		fragment.showTip(true, 162, "上传失败！");
+	}
+}

@@ -1,0 +1,28 @@
+package com.privetix.xifenapp.show.profile;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Binds one presenter and one dialog. Each click calls onDialogConfirmClick on that presenter with
+ * the captured dialog.
+ */
+final class DialogConfirmListener implements View.OnClickListener {
+  private final ZoneEditMyInfoPresenter owner;
+
+  private final Dialog dialog;
+
+  private DialogConfirmListener(ZoneEditMyInfoPresenter owner, Dialog dialog) {
+    this.owner = owner;
+    this.dialog = dialog;
+  }
+
+  public static View.OnClickListener create(ZoneEditMyInfoPresenter owner, Dialog dialog) {
+    return new DialogConfirmListener(owner, dialog);
+  }
+
+  @Override
+  public void onClick(View view) {
+    this.owner.onDialogConfirmClick(this.dialog, view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.privetix.xifenapp.show.profile;
+
+import android.view.View;
+
+/**
+ * Despite its name, each click opens the reset-password screen through onForgotPasswordClick.
+ */
+final class PasswordSaveListener implements View.OnClickListener {
+  private final ZoneEditPwdPresenter presenter;
+
+  private PasswordSaveListener(ZoneEditPwdPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  public static View.OnClickListener create(ZoneEditPwdPresenter presenter) {
+    return new PasswordSaveListener(presenter);
+  }
+
+  @Override
+  public void onClick(View view) {
+    this.presenter.onForgotPasswordClick(view);
+  }
+}

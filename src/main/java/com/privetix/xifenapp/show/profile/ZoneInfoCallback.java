@@ -1,0 +1,61 @@
+package com.privetix.xifenapp.show.profile;
+
+import android.view.View;
+import android.widget.ScrollView;
+
+import com.privetix.aipaibase.account.domain.entity.UserZoneInfo;
+import com.privetix.base.clean.domain.interactor.BaseCallback;
+import com.privetix.base.util.AppLogger;
+import com.privetix.xifenapp.show.view.profile.ZoneEditMyInfoView;
+
+/**
+ * Handles the zone-info load for ZoneEditMyInfoPresenter. The success payload is cast to
+ * UserZoneInfo, so any other type throws ClassCastException.
+ */
+class ZoneInfoCallback extends BaseCallback {
+
+  final ZoneEditMyInfoPresenter owner;
+
+  ZoneInfoCallback(ZoneEditMyInfoPresenter owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onSuccess(Object o) {
+    onZoneInfoLoaded((UserZoneInfo) o);
+  }
+
+  public void onZoneInfoLoaded(UserZoneInfo info) {
+    AppLogger.log("TAG", info + "");
+    // A null result counts as empty, not as an error: the scroll view is hidden and the empty
+    // state shown.
+    if (info != null) {
+      ((ZoneEditMyInfoView) this.owner.getView()).getRefreshScrollView().setVisibility(View.VISIBLE);
+      ((ZoneEditMyInfoView) this.owner.getView()).getStatusLayout().hideLoading();
+      ((ZoneEditMyInfoView) this.owner.getView()).getStatusLayout().hideEmpty();
+      ((ZoneEditMyInfoView) this.owner.getView()).getStatusLayout().hideError();
+      // The info is stored before access$3400 and updateViews so both see it. The scroll view is
+      // then emptied before contentView is re-added, because a ScrollView accepts only one direct
+      // child.
+      this.owner.userZoneInfo = info;
+      ZoneEditMyInfoPresenter.access$3400(this.owner, info);
+
+      ((ScrollView) ((ZoneEditMyInfoView) this.owner.getView()).getRefreshScrollView().getRefreshableView()).removeAllViews();
+      ((ScrollView) ((ZoneEditMyInfoView) this.owner.getView()).getRefreshScrollView().getRefreshableView()).addView(this.owner.contentView);
+      this.owner.updateViews();
+    } else {
+      ((ZoneEditMyInfoView) this.owner.getView()).getRefreshScrollView().setVisibility(View.GONE);
+      ((ZoneEditMyInfoView) this.owner.getView()).getStatusLayout().showEmpty();
+    }
+  }
+
+  /**
+   * The error code is ignored; content is hidden and the error state shown.
+   */
+  @Override
+  public void onFailure(int code, String message) {
+    AppLogger.log("TAG", message + "");
+    ((ZoneEditMyInfoView) this.owner.getView()).getRefreshScrollView().setVisibility(View.GONE);
+    ((ZoneEditMyInfoView) this.owner.getView()).getStatusLayout().showError();
+  }
+}

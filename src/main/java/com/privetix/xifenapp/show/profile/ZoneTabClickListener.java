@@ -1,0 +1,24 @@
+package com.privetix.xifenapp.show.profile;
+
+import android.view.View;
+
+/**
+ * Forwards each click to ZoneEditMyInfoPresenter through its static access$4200 bridge, keeping a
+ * strong reference to the presenter.
+ */
+final class ZoneTabClickListener implements View.OnClickListener {
+  private final ZoneEditMyInfoPresenter owner;
+
+  private ZoneTabClickListener(ZoneEditMyInfoPresenter owner) {
+    this.owner = owner;
+  }
+
+  public static View.OnClickListener create(ZoneEditMyInfoPresenter owner) {
+    return new ZoneTabClickListener(owner);
+  }
+
+  @Override
+  public void onClick(View view) {
+    ZoneEditMyInfoPresenter.access$4200(this.owner, view);
+  }
+}

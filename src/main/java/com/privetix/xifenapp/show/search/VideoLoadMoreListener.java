@@ -1,0 +1,46 @@
+package com.privetix.xifenapp.show.search;
+
+import com.privetix.base.util.AppLogger;
+import com.privetix.ui.list.adapter.scroll.ScrollHelper;
+import com.privetix.xifenapp.show.view.search.VideoSearchView;
+
+class VideoLoadMoreListener implements ScrollHelper.OnScrollListener {
+	final VideoSearchPresenter presenter;
+
+	VideoLoadMoreListener(VideoSearchPresenter presenter) {
+		this.presenter = presenter;
+	}
+
+	@Override
+	public void onLoadMoreStateChanged() {
+		// Footer state is only changed once there are results.
+		if (!this.presenter.videos.isEmpty()) {
+			if (this.presenter.endReached) {
+				((VideoSearchView) this.presenter.mView).setEndOfList(true);
+				((VideoSearchView) this.presenter.mView).setLoadingMore(false);
+			} else {
+				((VideoSearchView) this.presenter.mView).setLoadingMore(true);
+				((VideoSearchView) this.presenter.mView).setEndOfList(false);
+			}
+		}
+
+	}
+
+	@Override
+	public void onNearEnd(int leftItemsCount) {
+		// With 1 to 5 results, the next page is requested whatever the scroll position. Otherwise
+		// it is requested only when 5 or fewer items remain, and never after the end is reached.
+		if (!this.presenter.videos.isEmpty()
+				&& this.presenter.videos.size() <= 5) {
+			if (!this.presenter.endReached) {
+				this.presenter.loadVideos(false);
+			}
+		} else if (leftItemsCount <= 5) {
+			AppLogger.log();
+			if (!this.presenter.videos.isEmpty() && !this.presenter.endReached) {
+				this.presenter.loadVideos(false);
+			}
+		}
+
+	}
+}

@@ -1,0 +1,20 @@
+package com.privetix.xifenapp.show.search;
+
+import com.privetix.ui.pulltorefresh.PullToRefreshListener;
+import com.privetix.xifenapp.show.view.search.VideoSearchView;
+
+class VideoPullToRefreshListener extends PullToRefreshListener {
+	final VideoSearchPresenter presenter;
+
+	VideoPullToRefreshListener(VideoSearchPresenter presenter) {
+		this.presenter = presenter;
+	}
+
+	/**
+	 * Copies isTop straight to the back-to-top button's visibility.
+	 */
+	@Override
+	public void onTop(boolean isTop) {
+		((VideoSearchView) this.presenter.mView).setBackToTopVisible(isTop);
+	}
+}

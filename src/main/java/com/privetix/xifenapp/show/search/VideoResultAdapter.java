@@ -1,0 +1,29 @@
+package com.privetix.xifenapp.show.search;
+
+import android.content.Context;
+
+import com.privetix.ui.list.adapter.BaseListAdapter;
+import com.privetix.ui.list.adapter.holder.ItemViewHolder;
+import com.privetix.xifenapp.data.search.entity.SearchResultVideoEntity;
+import com.privetix.xifenapp.show.view.search.VideoSearchView;
+
+import java.util.List;
+
+/**
+ * List adapter for video results. Each row is bound by the presenter's view.
+ */
+class VideoResultAdapter extends BaseListAdapter<SearchResultVideoEntity> {
+	final VideoSearchPresenter presenter;
+
+	VideoResultAdapter(VideoSearchPresenter presenter, Context context,
+			int layoutId, List dataSource) {
+		super(context, layoutId, dataSource);
+		this.presenter = presenter;
+	}
+
+	@Override
+	protected void convert(ItemViewHolder holder, SearchResultVideoEntity data,
+			int position) {
+		((VideoSearchView) this.presenter.mView).bindItem(holder, data);
+	}
+}

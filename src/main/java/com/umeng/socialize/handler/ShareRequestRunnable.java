@@ -1,0 +1,26 @@
+package com.umeng.socialize.handler;
+
+import android.os.Bundle;
+
+import com.umeng.socialize.ShareContent;
+import com.umeng.socialize.utils.Log;
+
+class ShareRequestRunnable implements Runnable {
+    final UMAPIShareHandler shareHandler;
+    final UMAPIShareHandler.ShareParams shareParams;
+    final Bundle bundle;
+    ShareRequestRunnable(UMAPIShareHandler handler,UMAPIShareHandler.ShareParams shareParams2,Bundle extra2){
+        shareHandler=handler;
+        shareParams=shareParams2;
+        bundle=extra2;
+    }
+
+    @Override
+    public void run() {
+        // Builds the final content from the stored params plus the extra bundle, then sends it;
+        // results go to the params' listener.
+        ShareContent content = shareHandler.getResult(shareParams.content,bundle);
+        shareHandler.sendShareRequest(content, shareParams.listener);
+        Log.d("act", "sent share request");
+    }
+}

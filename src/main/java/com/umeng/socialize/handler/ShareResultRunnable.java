@@ -1,0 +1,21 @@
+package com.umeng.socialize.handler;
+
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+class ShareResultRunnable implements Runnable {
+   final UMAPIShareHandler shareHandler;
+   final UMShareListener listener;
+    final SHARE_MEDIA media;
+    ShareResultRunnable(UMAPIShareHandler handler,UMShareListener listener2,SHARE_MEDIA platform){
+        shareHandler=handler;
+        listener=listener2;
+        media=platform;
+    }
+
+    @Override
+    public void run() {
+        // Reports a successful share for the platform captured at construction.
+        listener.onResult(media);
+    }
+}

@@ -1,0 +1,23 @@
+package com.umeng.socialize.handler;
+
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.HashMap;
+
+class SinaCompleteRunnable implements Runnable {
+    final UmengSinaHandler sinaHandler;
+    final  UMAuthListener listener;
+    final HashMap map;
+    SinaCompleteRunnable(UmengSinaHandler handler,UMAuthListener listener2,HashMap map2){
+        sinaHandler=handler;
+        listener=listener2;
+        map=map2;
+    }
+
+    @Override
+    public void run() {
+        // Delivers the collected map to the listener as a successful Sina result with action 0.
+        listener.onComplete(SHARE_MEDIA.SINA, 0, map);
+    }
+}

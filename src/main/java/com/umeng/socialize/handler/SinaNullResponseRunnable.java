@@ -1,0 +1,19 @@
+package com.umeng.socialize.handler;
+
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+class SinaNullResponseRunnable implements Runnable {
+    final UmengSinaHandler sinaHandler;
+    final UMAuthListener listener;
+    SinaNullResponseRunnable(UmengSinaHandler handler,UMAuthListener listener2){
+        sinaHandler=handler;
+        listener=listener2;
+    }
+
+    @Override
+    public void run() {
+        // Reports a missing server response as a Sina error with action 0.
+        listener.onError(SHARE_MEDIA.SINA, 0, new Throwable("resp = null"));
+    }
+}

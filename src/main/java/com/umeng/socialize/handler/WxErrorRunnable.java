@@ -1,0 +1,23 @@
+package com.umeng.socialize.handler;
+
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+/**
+ * Wraps the message in a Throwable and reports it as a Weixin error with action 2.
+ */
+class WxErrorRunnable implements Runnable {
+    final UMWXHandler wxHandler;
+    final  UMAuthListener listener;
+    final String message;
+    WxErrorRunnable(UMWXHandler handler,UMAuthListener listener2,String message2){
+        wxHandler=handler;
+        listener=listener2;
+        message=message2;
+    }
+
+    @Override
+    public void run() {
+        listener.onError(SHARE_MEDIA.WEIXIN, 2, new Throwable(message));
+    }
+}
