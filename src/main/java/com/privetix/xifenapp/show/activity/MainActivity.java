@@ -1,0 +1,32 @@
+package com.privetix.xifenapp.show.activity;
+
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+
+import com.privetix.xifenapp.R;
+import com.privetix.xifenapp.show.activity.base.XifenBaseActivity;
+
+/**
+ * The home screen: a tab host for the top-level screens; the extra {@link #EXTRA_INDEX} picks the
+ * tab shown first.
+ */
+public class MainActivity extends XifenBaseActivity {
+
+    public static final String EXTRA_INDEX = "index";
+
+    TabLayout tabLayout;
+    ViewPager viewPager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        tabLayout = (TabLayout) findViewById(R.id.main_tab_layout);
+        viewPager = (ViewPager) findViewById(R.id.main_view_pager);
+    }
+
+    public int getSelectedIndex() {
+        return getIntent().getIntExtra(EXTRA_INDEX, 0);
+    }
+}
