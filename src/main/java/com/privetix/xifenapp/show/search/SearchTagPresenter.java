@@ -90,9 +90,9 @@ extends BasePresenter<SearchTagView, Object> {
 	}
 
 	private void initColumnCount() {
-		int w = ScreenUtils.getScreenSize(this.context);
-		int h = ScreenUtils.getScreenSize(this.context);
-		// 4 when the readings are at least 540 and 960, otherwise 3.
+		int w = ScreenUtils.getScreenWidth(this.context);
+		int h = ScreenUtils.getScreenHeight(this.context);
+		// 4 when the screen is at least 540 px wide and 960 px high, otherwise 3.
 		if ((w >= 540) && (h >= 960)) {
 			columnCount = 4;
 		} else {
