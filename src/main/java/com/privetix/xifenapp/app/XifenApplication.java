@@ -2,6 +2,8 @@ package com.privetix.xifenapp.app;
 
 import android.app.Application;
 
+import com.privetix.aipaibase.app.AppComponent;
+
 /**
  * The application: the one object graph is built here when the process starts.
  */
@@ -10,5 +12,6 @@ public class XifenApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        AppComponent.init(this, new AppNavigator());
     }
 }

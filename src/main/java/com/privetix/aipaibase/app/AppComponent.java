@@ -1,0 +1,63 @@
+package com.privetix.aipaibase.app;
+
+import android.content.Context;
+
+import com.chalk.kit.ui.toast.Toaster;
+import com.privetix.base.clean.data.cache.PreferenceStore;
+import com.privetix.base.tools.dialog.factory.DialogFactory;
+import com.privetix.base.tools.imageloader.core.ImageLoaderFactory;
+import com.privetix.universaltemplate.domain.manager.IUTNavigator;
+
+/**
+ * The app's one object graph, built once by the application. AppContainer, AppServices and
+ * AppComponentManager hand out this same instance.
+ */
+public class AppComponent {
+
+    private static AppComponent instance;
+
+    private final Context context;
+    private final IUTNavigator navigator;
+    private final Toaster toaster = new Toaster();
+    private final DialogFactory dialogManager = new DialogFactory();
+    private final ImageLoaderFactory imageLoader = new ImageLoaderFactory();
+    private final PreferenceStore preferences;
+
+    private AppComponent(Context context, IUTNavigator navigator) {
+        this.context = context.getApplicationContext();
+        this.navigator = navigator;
+        this.preferences = new PreferenceStore(this.context);
+    }
+
+    public static void init(Context context, IUTNavigator navigator) {
+        instance = new AppComponent(context, navigator);
+    }
+
+    public static AppComponent getInstance() {
+        return instance;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public IUTNavigator getNavigator() {
+        return navigator;
+    }
+
+    public Toaster getToaster() {
+        return toaster;
+    }
+
+    public DialogFactory getDialogManager() {
+        return dialogManager;
+    }
+
+    public ImageLoaderFactory getImageLoader() {
+        return imageLoader;
+    }
+
+    public PreferenceStore getPreferences() {
+        return preferences;
+    }
+}
