@@ -102,7 +102,7 @@ public class UTHotVideoViewHolder extends UTViewHolder<UTUserVideoViewModel> {
         // The content gets a 12dp margin on the avatar's side and none on the other side.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rlHotContent.getLayoutParams();
         layoutParams.rightMargin = 0;
-        layoutParams.leftMargin = DensityUtils.dpToPx(context, 12.0F);
+        layoutParams.leftMargin = DensityUtils.dip2px(context, 12.0F);
         rlHotContent.setLayoutParams(layoutParams);
 
         // getDimension is cast to int, dropping any fractional pixel.
@@ -120,7 +120,7 @@ public class UTHotVideoViewHolder extends UTViewHolder<UTUserVideoViewModel> {
     private void setIvUserAvatarRight() {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rlHotContent.getLayoutParams();
         layoutParams.leftMargin = 0;
-        layoutParams.rightMargin = DensityUtils.dpToPx(context, 12.0F);
+        layoutParams.rightMargin = DensityUtils.dip2px(context, 12.0F);
         rlHotContent.setLayoutParams(layoutParams);
 
         int dimensionPixelOffset = (int) context.getResources()

@@ -1,10 +1,10 @@
 package com.privetix.xifenapp.show.search;
 
 import com.privetix.base.util.AppLogger;
-import com.privetix.ui.list.adapter.scroll.ScrollHelper;
+import com.privetix.ui.list.adapter.wrapper.LoadMoreWrapper;
 import com.privetix.xifenapp.show.view.search.VideoSearchView;
 
-class VideoLoadMoreListener implements ScrollHelper.OnScrollListener {
+class VideoLoadMoreListener implements LoadMoreWrapper.OnLoadMoreListener {
 	final VideoSearchPresenter presenter;
 
 	VideoLoadMoreListener(VideoSearchPresenter presenter) {
@@ -12,7 +12,7 @@ class VideoLoadMoreListener implements ScrollHelper.OnScrollListener {
 	}
 
 	@Override
-	public void onLoadMoreStateChanged() {
+	public void onLoadMoreShown() {
 		// Footer state is only changed once there are results.
 		if (!this.presenter.videos.isEmpty()) {
 			if (this.presenter.endReached) {
@@ -27,7 +27,7 @@ class VideoLoadMoreListener implements ScrollHelper.OnScrollListener {
 	}
 
 	@Override
-	public void onNearEnd(int leftItemsCount) {
+	public void onRemainingItems(int leftItemsCount) {
 		// With 1 to 5 results, the next page is requested whatever the scroll position. Otherwise
 		// it is requested only when 5 or fewer items remain, and never after the end is reached.
 		if (!this.presenter.videos.isEmpty()

@@ -1,9 +1,9 @@
 package com.privetix.xifenapp.show.search;
 
-import com.privetix.ui.pulltorefresh.PullToRefreshListener;
+import com.privetix.ui.pulltorefresh.TopScrollListener;
 import com.privetix.xifenapp.show.view.search.VideoSearchView;
 
-class VideoPullToRefreshListener extends PullToRefreshListener {
+class VideoPullToRefreshListener extends TopScrollListener {
 	final VideoSearchPresenter presenter;
 
 	VideoPullToRefreshListener(VideoSearchPresenter presenter) {

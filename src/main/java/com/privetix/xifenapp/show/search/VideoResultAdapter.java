@@ -2,7 +2,7 @@ package com.privetix.xifenapp.show.search;
 
 import android.content.Context;
 
-import com.privetix.ui.list.adapter.BaseListAdapter;
+import com.privetix.ui.list.adapter.CommonAdapter;
 import com.privetix.ui.list.adapter.holder.ItemViewHolder;
 import com.privetix.xifenapp.data.search.entity.SearchResultVideoEntity;
 import com.privetix.xifenapp.show.view.search.VideoSearchView;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * List adapter for video results. Each row is bound by the presenter's view.
  */
-class VideoResultAdapter extends BaseListAdapter<SearchResultVideoEntity> {
+class VideoResultAdapter extends CommonAdapter<SearchResultVideoEntity> {
 	final VideoSearchPresenter presenter;
 
 	VideoResultAdapter(VideoSearchPresenter presenter, Context context,
@@ -22,7 +22,7 @@ class VideoResultAdapter extends BaseListAdapter<SearchResultVideoEntity> {
 	}
 
 	@Override
-	protected void convert(ItemViewHolder holder, SearchResultVideoEntity data,
+	protected void bindItem(ItemViewHolder holder, SearchResultVideoEntity data,
 			int position) {
 		((VideoSearchView) this.presenter.mView).bindItem(holder, data);
 	}

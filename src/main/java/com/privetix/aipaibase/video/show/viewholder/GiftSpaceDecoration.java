@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.privetix.ui.component.giftShow.util.DensityUtil;
+import com.privetix.aipaiupdate.update.util.DensityUtils;
 
 /**
  * Spreads the four gift icons across totalWidth by giving every item but the first a left margin.
@@ -24,8 +24,8 @@ class GiftSpaceDecoration extends RecyclerView.ItemDecoration {
     // Items where rv.d(view) is 0 keep their margin, so only the three gaps between four icons are
     // filled.
     if (rv.d(view) != 0) {
-      int iconTotalWidth = DensityUtil.dip2px(owner.context, 62.0F) * 4
-          + DensityUtil.dip2px(owner.context, 16.0F);
+      int iconTotalWidth = DensityUtils.dip2px(owner.context, 62.0F) * 4
+          + DensityUtils.dip2px(owner.context, 16.0F);
       // Example at density 2: 4 × 124 + 32 = 528 px of icons; with totalWidth 1080 each gap is
       // (1080 − 528) / 3 = 184 px. Integer division drops any remainder, and a total narrower than
       // the icons gives a negative margin.

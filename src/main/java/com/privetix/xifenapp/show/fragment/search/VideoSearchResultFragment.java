@@ -15,7 +15,7 @@ import com.privetix.aipaibase.video.util.ImageOptions;
 import com.privetix.aipaibase.webViewModule.ui.router.WebViewRouter;
 import com.privetix.base.clean.show.presenter.BasePresenter;
 import com.privetix.base.log.AppLogger;
-import com.privetix.ui.recycler.adapter.base.ItemViewHolder;
+import com.privetix.ui.list.adapter.holder.ItemViewHolder;
 import com.privetix.ui.widget.CircleImageView;
 import com.privetix.xifenapp.R;
 import com.privetix.xifenapp.data.search.entity.SearchResultVideoEntity;

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.privetix.ui.pulltorefresh.PullToRefreshBase;
 
-class RefreshListener implements PullToRefreshBase.e<RecyclerView> {
+class RefreshListener implements PullToRefreshBase.OnRefreshListener2<RecyclerView> {
 
     final VideoDetailActivity activity;
 
