@@ -13,7 +13,7 @@ import com.privetix.aipaibase.R;
 import com.privetix.aipaibase.video.show.activity.video.activityHasTouchListener;
 import com.privetix.aipaikeyboard.PrivetixEmoticonsKeyBoard;
 import com.privetix.aprsdk.ApMobileSDK;
-import com.privetix.base.log.Logger;
+import com.privetix.base.util.LogUtil;
 
 import sj.keyboard.widget.EmoticonsEditText;
 
@@ -111,7 +111,7 @@ public class PrivetixEmotionsKeyBoardPlayerNew extends PrivetixEmoticonsKeyBoard
   @Override
   public boolean onBackPressed() {
     boolean result = super.onBackPressed();
-    Logger.log(result);
+    LogUtil.log(result);
     if (faceClicked) {
       faceSendingButton.setImageResource(R.drawable.ic_key_broad_j);
     } else {

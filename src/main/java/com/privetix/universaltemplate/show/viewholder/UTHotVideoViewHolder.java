@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.privetix.aipaibase.video.util.ImageOptions;
 import com.privetix.aipaiupdate.update.util.DensityUtils;
 import com.privetix.universaltemplate.R;
-import com.privetix.universaltemplate.app.AppServices;
+import com.privetix.universaltemplate.core.AppServices;
 import com.privetix.universaltemplate.domain.model.itemview.UTUserVideoViewModel;
 import com.privetix.universaltemplate.domain.model.itemview.UTViewModel;
 
@@ -80,19 +80,19 @@ public class UTHotVideoViewHolder extends UTViewHolder<UTUserVideoViewModel> {
         // Listeners are set again on every bind because holders are reused for other items.
         ivVideoThumb.setOnClickListener(view -> {
             if (view.getContext() != null) {
-                AppServices.getInstance().getVideoNavigator().startVideoActivity(view.getContext(), itemData);
+                AppServices.getInstance().getNavigator().startVideoActivity(view.getContext(), itemData);
             }
         });
 
         tvVideoName.setOnClickListener(view -> {
             if (view.getContext() != null) {
-                AppServices.getInstance().getVideoNavigator().startVideoActivity(view.getContext(), itemData);
+                AppServices.getInstance().getNavigator().startVideoActivity(view.getContext(), itemData);
             }
         });
 
         flAvatar.setOnClickListener(view -> {
             if (view.getContext() != null) {
-                AppServices.getInstance().getUserNavigator().openUserSpace(view.getContext() , itemData.getUser().getBid() + "");
+                AppServices.getInstance().getNavigator().openUserSpace(view.getContext() , itemData.getUser().getBid() + "");
             }
         });
 

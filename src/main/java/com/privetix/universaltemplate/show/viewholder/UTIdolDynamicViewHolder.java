@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.privetix.aipaibase.video.util.FeedbackLauncher;
 import com.privetix.aipaibase.video.util.ImageOptions;
 import com.privetix.universaltemplate.R;
-import com.privetix.universaltemplate.app.AppServices;
+import com.privetix.universaltemplate.core.AppServices;
 import com.privetix.universaltemplate.domain.model.itemview.UTIdolDynamicViewModel;
 import com.privetix.universaltemplate.domain.model.itemview.UTViewModel;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.privetix.aipaibase.video.util.ImageOptions;
 import com.privetix.universaltemplate.R;
-import com.privetix.universaltemplate.service.AppServices;
+import com.privetix.universaltemplate.core.AppServices;
 import com.privetix.universaltemplate.domain.model.itemview.UTUserVideoViewModel;
 import com.privetix.universaltemplate.domain.model.itemview.UTViewModel;
 
@@ -78,7 +78,7 @@ public class UTProductionViewHolder extends UTViewHolder<UTUserVideoViewModel> {
         // The thumbnail, title, play count and user parts are each written only when that part of
         // the model is present.
         if (model.getCardThumb() != null) {
-            AppServices.getInstance().getImageLoader().display(model.getCardThumb().getThumb(), ivVideoThumb, ImageOptions.videoThumbOptions());
+            AppServices.getInstance().getImageLoader().display(model.getCardThumb().getThumb(), ivVideoThumb, ImageOptions.thumbnailOptions());
         }
         if (model.getCard() != null) {
             tvTitle.setText(model.getCard().getTitle());
@@ -89,10 +89,10 @@ public class UTProductionViewHolder extends UTViewHolder<UTUserVideoViewModel> {
             setUserRenZheng(model.getUser().getType(), model.getUser().getStatus());
             // The user id is turned into a string at click time, from the model captured by this
             // bind.
-            tvUserName.setOnClickListener((view) -> AppServices.getInstance().getUserPageRouter().openUserPage(itemView.getContext(), model.getUser().getBid() + ""));
+            tvUserName.setOnClickListener((view) -> AppServices.getInstance().getNavigator().openUserSpace(itemView.getContext(), model.getUser().getBid() + ""));
         }
-        rlVideo.setOnClickListener((view) -> AppServices.getInstance().getVideoRouter().startVideoActivity(itemView.getContext(), model));
-        tvTitle.setOnClickListener((view) -> AppServices.getInstance().getVideoRouter().startVideoActivity(itemView.getContext(), model));
+        rlVideo.setOnClickListener((view) -> AppServices.getInstance().getNavigator().startVideoActivity(itemView.getContext(), model));
+        tvTitle.setOnClickListener((view) -> AppServices.getInstance().getNavigator().startVideoActivity(itemView.getContext(), model));
     }
 
     /**

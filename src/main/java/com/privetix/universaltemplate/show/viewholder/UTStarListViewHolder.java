@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.privetix.aipaibase.component.AppComponent;
+import com.privetix.aipaibase.app.AppComponent;
 import com.privetix.aipaibase.account.domain.manager.RelationManager;
 import com.privetix.aipaibase.utils.DrawableUtils;
 import com.privetix.aipaibase.utils.SpanUtils;
@@ -16,7 +16,7 @@ import com.privetix.aipaiupdate.update.util.DensityUtils;
 import com.privetix.base.clean.domain.callback.ResultCallback;
 import com.privetix.base.tools.dialog.listener.DialogClickListener;
 import com.privetix.universaltemplate.R;
-import com.privetix.universaltemplate.service.AppServices;
+import com.privetix.universaltemplate.core.AppServices;
 import com.privetix.universaltemplate.domain.model.itemview.UTUserVideoViewModel;
 import com.privetix.universaltemplate.domain.model.itemview.UTViewModel;
 import com.privetix.universaltemplate.domain.model.pojo.video.VideoModel;
@@ -68,8 +68,8 @@ public class UTStarListViewHolder extends UTViewHolder<UTUserVideoViewModel> {
         if (model.getUser() != null) {
             tvName.setText(model.getUser().getNickname());
             setUserRenZheng(model.getUser().getType(), model.getUser().getStatus());
-            ivAvatar.setOnClickListener((view) -> AppServices.getInstance().getUserPageRouter().openUserPage(itemView.getContext(), model.getUser().getBid() + ""));
-            tvName.setOnClickListener((view) -> AppServices.getInstance().getUserPageRouter().openUserPage(itemView.getContext(), model.getUser().getBid() + ""));
+            ivAvatar.setOnClickListener((view) -> AppServices.getInstance().getNavigator().openUserSpace(itemView.getContext(), model.getUser().getBid() + ""));
+            tvName.setOnClickListener((view) -> AppServices.getInstance().getNavigator().openUserSpace(itemView.getContext(), model.getUser().getBid() + ""));
         }
 
         if (model.getUserStats() != null) {
@@ -159,7 +159,7 @@ public class UTStarListViewHolder extends UTViewHolder<UTUserVideoViewModel> {
 
                 // Only the unfollow path checks login. When logged out it opens the feedback
                 // launcher and stops before the dialog.
-                if (!AppComponent.getInstance().getAccountManager().isLoggedIn()) {
+                if (!AppComponent.getInstance().getAccountManager().isLogin()) {
                     FeedbackLauncher.launch(itemView.getContext());
                     return;
                 }

@@ -25,8 +25,8 @@ class QqConnectListener implements QqConnectDialog.QqConnectCallback {
     public void onFailure() {
         // The toast appears only when the connection check returns a non-empty string.
         if (!TextUtils.isEmpty(NetworkChecker.checkConnection(presenter.activity,
-                AppServices.getInstance().getAccountService().getAccountId()))) {
-            AppServices.getInstance().getToastHelper().showToast(this.presenter.activity, "连接失败，请重启APP后再尝试");
+                AppServices.getInstance().getAccountManager().getBid()))) {
+            AppServices.getInstance().getToaster().showToast(this.presenter.activity, "连接失败，请重启APP后再尝试");
         }
 
     }

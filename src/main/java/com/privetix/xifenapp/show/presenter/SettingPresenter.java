@@ -83,7 +83,7 @@ public class SettingPresenter extends BasePresenter<ISettingFragmentView, Object
     }
 
     final void onLogoutClicked(View v) {
-        AppServices.getInstance().getAccountService().getLoginManager().logout();
+        AppServices.getInstance().getAccountManager().getLoginManager().logout();
         this.activity.finish();
     }
 
@@ -101,7 +101,7 @@ public class SettingPresenter extends BasePresenter<ISettingFragmentView, Object
         // The switch is put back on while the dialog is open; only the dialog's left button turns
         // it off and stores false.
         this.getView().getPushSettingItem().setChecked(true);
-        AppComponentManager.getComponent().getDialogHelper()
+        AppComponentManager.getComponent().getDialogManager()
                 .showConfirmDialog(activity, null, "酱紫就无法收到最新最好玩的精彩\n内容了哦~", "继续关闭", "取消", new PushSwitchDialogListener(this));
     }
 
@@ -114,7 +114,7 @@ public class SettingPresenter extends BasePresenter<ISettingFragmentView, Object
      void openQqChat(String qq) {
         // Without the QQ client installed, a toast is shown instead of starting the chat intent.
         if (!isAppInstalled(this.activity, "com.tencent.mobileqq")) {
-            AppServices.getInstance().getToastHelper().showToast(this.activity, "请先安装QQ客户端");
+            AppServices.getInstance().getToaster().showToast(this.activity, "请先安装QQ客户端");
         } else {
             String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + qq;
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));

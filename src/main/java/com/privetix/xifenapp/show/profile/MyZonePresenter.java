@@ -109,10 +109,10 @@ public class MyZonePresenter extends BasePresenter<MyZoneView,Bundle>{
     public void initZone() {
         // With no "bid" argument this falls back to the logged-in user's bid, so the user's own
         // zone is shown.
-        bid = getArguments().getString("bid", accountManager.getLoginBid());
+        bid = getArguments().getString("bid", accountManager.getBid());
         // TextUtils.equals treats two nulls as equal, so a null login bid with no argument counts
         // as self.
-        isSelf = TextUtils.equals(accountManager.getLoginBid(), bid);
+        isSelf = TextUtils.equals(accountManager.getBid(), bid);
         AppComponentManager.getComponent().getZoneInteractor().getZoneInfo(bid, isSelf,new ZoneInfoCallback2(this));
 
         // On the first call pagerAdapter is still null. Only later calls tell the existing pages

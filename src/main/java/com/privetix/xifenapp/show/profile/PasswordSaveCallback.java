@@ -1,10 +1,10 @@
 package com.privetix.xifenapp.show.profile;
 
-import com.privetix.base.clean.domain.interactor.BaseCallback;
-import com.chalk.suit.core.network.model.response.BaseResponse;
+import com.privetix.base.clean.domain.callback.BaseCallback;
+import com.chalk.suit.net.http.response.model.BaseResult;
 
 /**
- * The payload is cast unchecked to BaseResponse<String>, and code 0 means saved.
+ * The payload is cast unchecked to BaseResult<String>, and code 0 means saved.
  */
 class PasswordSaveCallback extends BaseCallback {
   final ZoneEditPwdPresenter presenter;
@@ -15,10 +15,10 @@ class PasswordSaveCallback extends BaseCallback {
 
   @Override
   public void onSuccess(Object o) {
-    onSaveResult((BaseResponse<String>) o);
+    onSaveResult((BaseResult<String>) o);
   }
 
-  public void onSaveResult(BaseResponse<String> result) {
+  public void onSaveResult(BaseResult<String> result) {
     if (result.code == 0) {
       presenter.showLoading(true, 161, "保存成功！");
       // Marks that an old password now exists for this presenter.

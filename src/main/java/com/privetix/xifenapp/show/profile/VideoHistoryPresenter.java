@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.privetix.aipaiupdate.update.util.DensityUtils;
 import com.privetix.aipaibase.video.domain.entity.VideoInfo;
 import com.privetix.aipaibase.video.util.FeedbackLauncher;
 import com.privetix.aipaibase.video.util.ImageOptions;
@@ -91,19 +92,19 @@ public class VideoHistoryPresenter extends BasePresenter {
                 // Even positions are the left column only because the grid has 2 columns and every
                 // span is 1.
                 if (itemPosition % 2 == 0) {//顶头格子，获取项位置%2 == 0时，是左边的格子，
-                    left = com.privetix.aipaiupdate.update.util.DensityUtil.dip2px(activity, 10f);
-                    right = com.privetix.aipaiupdate.update.util.DensityUtil.dip2px(activity, 5f);
-                    top = com.privetix.aipaiupdate.update.util.DensityUtil.dip2px(activity, 5f);
-                    bottom = com.privetix.aipaiupdate.update.util.DensityUtil.dip2px(activity, 5f);
+                    left = DensityUtils.dip2px(activity, 10f);
+                    right = DensityUtils.dip2px(activity, 5f);
+                    top = DensityUtils.dip2px(activity, 5f);
+                    bottom = DensityUtils.dip2px(activity, 5f);
                     outRect.left = left;
                     outRect.right = right;
                     outRect.top = top;
                     outRect.bottom = bottom;
                 } else {
-                    left = com.privetix.aipaiupdate.update.util.DensityUtil.dip2px(activity, 5f);
-                    right = com.privetix.aipaiupdate.update.util.DensityUtil.dip2px(activity, 10f);
-                    top = com.privetix.aipaiupdate.update.util.DensityUtil.dip2px(activity, 5f);
-                    bottom = com.privetix.aipaiupdate.update.util.DensityUtil.dip2px(activity, 5f);
+                    left = DensityUtils.dip2px(activity, 5f);
+                    right = DensityUtils.dip2px(activity, 10f);
+                    top = DensityUtils.dip2px(activity, 5f);
+                    bottom = DensityUtils.dip2px(activity, 5f);
                     outRect.left = left;
                     outRect.right = right;
                     outRect.top = top;
@@ -111,7 +112,7 @@ public class VideoHistoryPresenter extends BasePresenter {
                 }
                 //第一行设置上边距
                 if (itemPosition == 0 || itemPosition == 1) {
-                    top = com.privetix.aipaiupdate.update.util.DensityUtil.dip2px(activity, 10f);
+                    top = DensityUtils.dip2px(activity, 10f);
                     outRect.top = top;
                 }
                 //最后一行设置下边距
@@ -120,12 +121,12 @@ public class VideoHistoryPresenter extends BasePresenter {
                     // 10dp.
                     if (parent.getChildCount() % 2 == 1) {
                         if (itemPosition == parent.getChildCount() - 2) {
-                            bottom = com.privetix.aipaiupdate.update.util.DensityUtil.dip2px(activity, 10f);
+                            bottom = DensityUtils.dip2px(activity, 10f);
                         } else {
-                            bottom = com.privetix.aipaiupdate.update.util.DensityUtil.dip2px(activity, 10f);
+                            bottom = DensityUtils.dip2px(activity, 10f);
                         }
                     } else {
-                        bottom = com.privetix.aipaiupdate.update.util.DensityUtil.dip2px(activity, 10f);
+                        bottom = DensityUtils.dip2px(activity, 10f);
                     }
                     outRect.bottom = bottom;
                 }
@@ -244,7 +245,7 @@ public class VideoHistoryPresenter extends BasePresenter {
          */
         public void bindHolder(VideoHistoryViewHolder holder, final int position) {
             final VideoInfo item = getItem(position);
-            AppComponentManager.getComponent().getImageManager().display(item.big, holder.cover, ImageOptions.getDefaultOptions());
+            AppComponentManager.getComponent().getImageLoader().display(item.big, holder.cover, ImageOptions.defaultOptions());
             holder.titleView.setText(item.title);
             if (selectedVideos.contains(item)) {
                 holder.checkIcon.setVisibility(View.VISIBLE);

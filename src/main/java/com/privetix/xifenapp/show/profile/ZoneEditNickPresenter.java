@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.privetix.base.clean.show.presenter.BasePresenter;
 import com.privetix.base.util.StringUtils;
-import com.privetix.base.util.net.NetworkUtils;
+import com.privetix.base.util.net.NetworkUtil;
 import com.privetix.xifenapp.app.AppComponentManager;
 import com.privetix.xifenapp.show.dialog.LoadingDialog;
 import com.privetix.xifenapp.show.view.profile.ZoneEditNickView;
@@ -73,7 +73,7 @@ public class ZoneEditNickPresenter extends BasePresenter<ZoneEditNickView,Bundle
 
     private void submitNickName() {
         // Offline, the hint status is shown and no request is sent.
-        if (!NetworkUtils.isNetworkAvailable(activity)) {
+        if (!NetworkUtil.isNetworkAvailable(activity)) {
             showLoading(true, 291, hintText);
         } else {
             showLoading(true, 163, " 提交中...");

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.privetix.aipaibase.util.EncryptUtils;
+import com.privetix.base.tools.download.util.HashUtil;
 import com.privetix.aipaibase.util.PasswordUtils;
 import com.privetix.base.clean.show.presenter.BasePresenter;
 import com.privetix.xifenapp.app.AppComponentManager;
@@ -87,8 +87,8 @@ public class ZoneEditPwdPresenter extends BasePresenter<ZoneEditPwdView,Bundle>{
         }
         // Only the new password is trimmed before hashing; the checks above saw untrimmed text.
         // The same hash goes in as both new and confirm values.
-        String newPwdHash = EncryptUtils.encrypt(getView().getNewPasswordEdit().getText().toString().trim().getBytes()).toLowerCase();
-        String oldPwdHash = EncryptUtils.encrypt(oldPwd.getBytes()).toLowerCase();
+        String newPwdHash = HashUtil.hash(getView().getNewPasswordEdit().getText().toString().trim());
+        String oldPwdHash = HashUtil.hash(oldPwd);
         AppComponentManager.getComponent().getAccountInteractor().getUserService().updatePassword(
                 newPwdHash,
                 newPwdHash,

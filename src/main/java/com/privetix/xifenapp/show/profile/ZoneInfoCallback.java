@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import com.privetix.aipaibase.account.domain.entity.UserZoneInfo;
-import com.privetix.base.clean.domain.interactor.BaseCallback;
-import com.privetix.base.util.AppLogger;
+import com.privetix.base.clean.domain.callback.BaseCallback;
+import com.privetix.base.util.LogUtil;
 import com.privetix.xifenapp.show.view.profile.ZoneEditMyInfoView;
 
 /**
@@ -26,7 +26,7 @@ class ZoneInfoCallback extends BaseCallback {
   }
 
   public void onZoneInfoLoaded(UserZoneInfo info) {
-    AppLogger.log("TAG", info + "");
+    LogUtil.log("TAG", info + "");
     // A null result counts as empty, not as an error: the scroll view is hidden and the empty
     // state shown.
     if (info != null) {
@@ -54,7 +54,7 @@ class ZoneInfoCallback extends BaseCallback {
    */
   @Override
   public void onFailure(int code, String message) {
-    AppLogger.log("TAG", message + "");
+    LogUtil.log("TAG", message + "");
     ((ZoneEditMyInfoView) this.owner.getView()).getRefreshScrollView().setVisibility(View.GONE);
     ((ZoneEditMyInfoView) this.owner.getView()).getStatusLayout().showError();
   }

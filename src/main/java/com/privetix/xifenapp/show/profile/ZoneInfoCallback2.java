@@ -69,7 +69,7 @@ class ZoneInfoCallback2 extends BaseCallback {
     public void onFailure(int i, String s) {
         // Only a zone-info failure shows a toast and the load-error state. A failed follow-status
         // query is silent.
-        AppComponentManager.getComponent().getToastManager().show(presenter.activity, "请求失败");
+        AppComponentManager.getComponent().getToaster().showToast(presenter.activity, "请求失败");
         ((MyZoneView) presenter.mView).showLoadError();
     }
 }

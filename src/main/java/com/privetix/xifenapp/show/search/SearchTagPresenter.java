@@ -3,7 +3,7 @@ package com.privetix.xifenapp.show.search;
 import android.content.Context;
 import android.graphics.Paint;
 
-import com.privetix.base.clean.data.cache.DataManager;
+import com.privetix.base.clean.data.cache.PreferenceStore;
 import com.privetix.xifenapp.R;
 import com.privetix.xifenapp.app.AppComponentManager;
 import com.privetix.xifenapp.data.search.SearchApi;
@@ -19,8 +19,8 @@ import javax.inject.Inject;
 
 public class SearchTagPresenter
 extends BasePresenter<SearchTagView, Object> {
-	DataManager preferences = AppComponentManager.getComponent()
-			.getDataManager();
+	PreferenceStore preferences = AppComponentManager.getComponent()
+			.getPreferences();
 	private Context context = AppComponentManager.getComponent().getContext();
 	private List<String> hotTags = new ArrayList();
 	private List<String> displayTags = new ArrayList();

@@ -1,6 +1,6 @@
 package com.privetix.xifenapp.show.search;
 
-import com.privetix.base.util.AppLogger;
+import com.privetix.base.util.LogUtil;
 import com.privetix.ui.list.adapter.wrapper.LoadMoreWrapper;
 import com.privetix.xifenapp.show.view.search.VideoSearchView;
 
@@ -36,7 +36,7 @@ class VideoLoadMoreListener implements LoadMoreWrapper.OnLoadMoreListener {
 				this.presenter.loadVideos(false);
 			}
 		} else if (leftItemsCount <= 5) {
-			AppLogger.log();
+			LogUtil.log();
 			if (!this.presenter.videos.isEmpty() && !this.presenter.endReached) {
 				this.presenter.loadVideos(false);
 			}

@@ -1,6 +1,6 @@
 package com.privetix.xifenapp.show.search;
 
-import com.privetix.bus.EventBus;
+import com.privetix.bus.BusHelper;
 import com.privetix.xifenapp.data.search.SearchCallbacks;
 import com.privetix.xifenapp.data.search.entity.SearchResultVideoEntity;
 import com.privetix.xifenapp.data.search.event.SearchBarReadyEvent;
@@ -78,6 +78,6 @@ class VideoSearchCallback implements SearchCallbacks.VideoSearchListener {
 
 	@Override
 	public void onSearchBarRequested() {
-		EventBus.post(new SearchBarReadyEvent());
+		BusHelper.post(new SearchBarReadyEvent());
 	}
 }

@@ -28,13 +28,13 @@ class AddFansCallback extends BaseCallback {
             // Clearing followPending lets the user send another follow request. On success,
             // markFolden handles the rest.
             controller.followPending = false;
-            AppComponent.getInstance().getToast().show(controller.activity, "添加粉丝失败");
+            AppComponent.getInstance().getToaster().showToast(controller.activity, "添加粉丝失败");
         }
     }
 
     @Override
     public void onFailure(int retcode, String errorMsg) {
         controller.followPending = false;
-        AppComponent.getInstance().getToast().show(controller.activity, errorMsg);
+        AppComponent.getInstance().getToaster().showToast(controller.activity, errorMsg);
     }
 }

@@ -28,7 +28,7 @@ class CancelFansCallback extends BaseCallback {
         if (isSuccess) {
             controller.markUnfolden(targetId);
         } else {
-            AppComponent.getInstance().getToast().show(controller.activity, "取消粉失败,请稍后再试");
+            AppComponent.getInstance().getToaster().showToast(controller.activity, "取消粉失败,请稍后再试");
         }
     }
 

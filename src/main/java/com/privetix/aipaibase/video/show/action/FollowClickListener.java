@@ -28,7 +28,7 @@ class FollowClickListener implements View.OnClickListener {
             } else {
                 //go login page
                 AppComponent.getInstance()
-                        .getLoginHelper()
+                        .getNavigator()
                         .startLogin(adapter.activity);
             }
         } else {
@@ -42,7 +42,7 @@ class FollowClickListener implements View.OnClickListener {
             } else {
                 //go login page
                 AppComponent.getInstance()
-                        .getLoginHelper()
+                        .getNavigator()
                         .startLogin(adapter.activity);
             }
         }

@@ -116,7 +116,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
                 vh.rootView.setOnClickListener(new CallbackClickListener(this));
                 if (accountManager.isLogin()) {
                     AppComponent.getInstance()
-                            .getImageLoader().displayImage(accountManager.getUserInfo().getBig(), vh.avatarView, ImageOptions.getAvatarOptions());
+                            .getImageLoader().display(accountManager.getUserInfo().getBig(), vh.avatarView, ImageOptions.avatarOptions());
                 } else {
                     vh.avatarView.setImageResource(R.drawable.icon_user_icon_common);
                 }
@@ -252,7 +252,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
         userName = videoInfo.nickname;
         String title = "你已是" + userName + "的粉丝了哦！";
         AppComponent.getInstance()
-                .getDialogHelper()
+                .getDialogManager()
                 .showConfirmDialog(activity,
                         title,
                         "取消粉TA",

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.privetix.aipaibase.R;
 import com.privetix.aipaibase.video.domain.entity.VideoInfo;
-import com.privetix.aipaibase.video.helper.FeedbackLauncher;
+import com.privetix.aipaibase.video.util.FeedbackLauncher;
 import com.privetix.base.clean.data.callback.RequestCallback;
 
 /**

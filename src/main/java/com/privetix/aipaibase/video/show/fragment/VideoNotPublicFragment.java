@@ -130,7 +130,7 @@ public class VideoNotPublicFragment extends BaseMVPFragment implements View.OnCl
       // Private and missing videos go to the home page. Only the audit state asks the server
       // again.
       if (type == 1 || type == 3) {
-        AppContainer.getInstance().getPageRouter().startMainActivity(getContext(), 0);
+        AppContainer.getInstance().getNavigator().startMainActivity(getContext(), 0);
 
       } else {
         loadVideoInfo(getContext(), hintView, actionButton, videoId);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.privetix.aipaibase.account.domain.entity.UserBasicInfo;
 import com.privetix.aipaibase.account.domain.manager.AccountManager;
-import com.privetix.aipaibase.di.AppComponent;
+import com.privetix.aipaibase.app.AppComponent;
 import com.privetix.aipaibase.video.comment.CommentModel;
 import com.privetix.aipaibase.video.data.VideoDetailModel;
 import com.privetix.aipaibase.video.data.config.VersionConfig;

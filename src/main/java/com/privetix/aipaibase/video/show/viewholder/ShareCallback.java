@@ -2,7 +2,7 @@ package com.privetix.aipaibase.video.show.viewholder;
 
 import com.privetix.aipaibase.share.constants.SharePlatform;
 import com.privetix.aipaibase.share.listener.ShareListener;
-import com.privetix.base.log.Logger;
+import com.privetix.base.util.LogUtil;
 
 /**
  * Only a successful share reaches the presenter. A failure is just logged, and start and cancel
@@ -17,7 +17,7 @@ class ShareCallback implements ShareListener {
 
   @Override
   public void onSuccess() {
-    Logger.trace();
+    LogUtil.trace();
     // Reaches the presenter through the handler's owner, so the owner and its presenter must still
     // be set when sharing finishes.
     callback.owner.presenter.onShareSuccess();
@@ -25,7 +25,7 @@ class ShareCallback implements ShareListener {
 
   @Override
   public void onFailure() {
-    Logger.trace();
+    LogUtil.trace();
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.privetix.xifenapp.show.account.presenter;
 
-import com.privetix.base.clean.domain.subscriber.BaseCallback;
+import com.privetix.base.clean.domain.callback.BaseCallback;
 
 /**
  * Handles the captcha request result. Both outcomes close the loading dialog.
@@ -20,7 +20,7 @@ class CaptchaCallback extends BaseCallback {
 
 	@SuppressWarnings("unchecked")
 	public void onCaptchaSent(Boolean data) {
-		presenter.toaster.show(this.presenter.activity, "获取验证码成功,请留意信息");
+		presenter.toaster.showToast(this.presenter.activity, "获取验证码成功,请留意信息");
 		presenter.mView.startCountdown();
 		presenter.cancelLoadingDialog();
 	}
@@ -30,7 +30,7 @@ class CaptchaCallback extends BaseCallback {
 	 */
 	@Override
 	public void onFailure(int code, String msg) {
-		presenter.toaster.show(this.presenter.activity, msg);
+		presenter.toaster.showToast(this.presenter.activity, msg);
 		presenter.mView.resetSendButton();
 		presenter.cancelLoadingDialog();
 	}

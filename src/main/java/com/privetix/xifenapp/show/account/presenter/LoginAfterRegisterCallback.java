@@ -1,7 +1,7 @@
 package com.privetix.xifenapp.show.account.presenter;
 
 import com.privetix.aipaibase.account.domain.entity.UserBasicInfo;
-import com.privetix.aipaibase.video.launcher.FeedbackLauncher;
+import com.privetix.aipaibase.video.util.FeedbackLauncher;
 import com.privetix.base.clean.domain.callback.BaseCallback;
 
 /**

@@ -7,7 +7,7 @@ import android.text.TextWatcher;
 import com.privetix.aipaibase.account.domain.manager.AccountManager;
 import com.privetix.aipaibase.account.domain.manager.impl.LoginManager;
 import com.privetix.aipaibase.util.CommonUtils;
-import com.privetix.base.clean.data.preference.PreferenceStore;
+import com.privetix.base.clean.data.cache.PreferenceStore;
 import com.privetix.base.clean.show.presenter.BasePresenter;
 import com.privetix.base.tools.download.util.HashUtil;
 import com.privetix.xifenapp.app.AppComponentManager;

@@ -3,7 +3,7 @@ package com.privetix.xifenapp.show.account.presenter;
 import android.app.Activity;
 
 import com.privetix.aipaibase.account.domain.manager.AccountManager;
-import com.privetix.base.clean.data.cache.DataManager;
+import com.privetix.base.clean.data.cache.PreferenceStore;
 import com.privetix.base.clean.show.presenter.Presenter;
 import com.privetix.xifenapp.show.view.LoginView;
 import com.chalk.kit.ui.toast.Toaster;
@@ -19,14 +19,14 @@ import javax.inject.Provider;
 public final class SignupFragmentMembersInjector implements MembersInjector<LoginPresenter> {
   private final MembersInjector<Presenter<LoginView, Object>> membersInjector;
   private final Provider<AccountManager> accountManagerProvider;
-  private final Provider<DataManager> preferencesProvider;
+  private final Provider<PreferenceStore> preferencesProvider;
   private final Provider<Toaster> toasterProvider;
   private final Provider<Activity> activityProvider;
   
   public SignupFragmentMembersInjector(
 		  MembersInjector<Presenter<LoginView, Object>> membersInjector,
       Provider<AccountManager> accountManagerProvider,
-      Provider<DataManager> preferencesProvider, Provider<Toaster> toasterProvider,
+      Provider<PreferenceStore> preferencesProvider, Provider<Toaster> toasterProvider,
       Provider<Activity> activityProvider) {  assert membersInjector != null;
     this.membersInjector = membersInjector;  assert accountManagerProvider != null;
     this.accountManagerProvider = accountManagerProvider;  assert preferencesProvider != null;
@@ -56,7 +56,7 @@ public final class SignupFragmentMembersInjector implements MembersInjector<Logi
   public static MembersInjector<LoginPresenter> create(
       MembersInjector<Presenter<LoginView, Object>> membersInjector,
       Provider<AccountManager> accountManagerProvider,
-      Provider<DataManager> preferencesProvider, Provider<Toaster> toasterProvider,
+      Provider<PreferenceStore> preferencesProvider, Provider<Toaster> toasterProvider,
       Provider<Activity> activityProvider) {
     return new SignupFragmentMembersInjector(
         membersInjector,

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 
 import com.privetix.aipaibase.account.repository.AccountRepository;
 import com.privetix.aipaibase.util.ValidatorUtils;
-import com.privetix.base.clean.domain.subscriber.CallbackSubscriber;
+import com.privetix.base.clean.domain.callback.CallbackSubscriber;
 import com.privetix.base.clean.show.presenter.Presenter;
 import com.privetix.designpattern.clean.domain.exception.BusinessException;
 import com.privetix.universaltemplate.domain.manager.IUTNavigator;
@@ -61,7 +61,7 @@ public class SignupPresenter extends Presenter<VerifyView, Object> {
 		final String phone = mView.getPhoneInput().getText().toString();
 		// An invalid phone only shows a toast; no loading dialog or request is started.
 		if (!ValidatorUtils.isValidPhone(phone)) {
-			toaster.show(activity, "请输入正确的手机号码");
+			toaster.showToast(activity, "请输入正确的手机号码");
 		} else {
 			showLoadingDialog(activity, "获取验证码...");
 			// The captcha is sent only after the registration check. A registered phone throws
@@ -87,9 +87,9 @@ public class SignupPresenter extends Presenter<VerifyView, Object> {
 		String phone = mView.getPhoneInput().getText().toString();
 		String captcha = mView.getCaptchaInput().getText().toString();
 		if (!ValidatorUtils.isValidPhone(phone)) {
-			toaster.show(activity, "请输入正确的手机号码");
+			toaster.showToast(activity, "请输入正确的手机号码");
 		} else if (TextUtils.isEmpty(captcha)) {
-			toaster.show(activity, "请输入验证码");
+			toaster.showToast(activity, "请输入验证码");
 		} else {
 			showLoadingDialog(activity, "请稍等...");
 			accountRepository.register(phone, captcha,

@@ -14,7 +14,7 @@ import com.privetix.aipaibase.video.util.FeedbackLauncher;
 import com.privetix.aipaibase.video.util.ImageOptions;
 import com.privetix.aipaibase.webViewModule.ui.router.WebViewRouter;
 import com.privetix.base.clean.show.presenter.BasePresenter;
-import com.privetix.base.log.AppLogger;
+import com.privetix.base.util.LogUtil;
 import com.privetix.ui.list.adapter.holder.ItemViewHolder;
 import com.privetix.ui.widget.CircleImageView;
 import com.privetix.xifenapp.R;
@@ -232,10 +232,10 @@ public class VideoSearchResultFragment extends SubSearchResultFragment<VideoSear
         // The portrait loads only when a picture address is present. The thumbnail below loads
         // whatever getThumb() returns.
         if (!TextUtils.isEmpty(entity.getUserPic())) {
-            AppComponentManager.getComponent().getImageLoader().load(entity.getUserPic(), portraitView, ImageOptions.avatarOptions());
+            AppComponentManager.getComponent().getImageLoader().display(entity.getUserPic(), portraitView, ImageOptions.avatarOptions());
         }
 
-        AppComponentManager.getComponent().getImageLoader().load(entity.getThumb(), pictureView, ImageOptions.thumbnailOptions());
+        AppComponentManager.getComponent().getImageLoader().display(entity.getThumb(), pictureView, ImageOptions.thumbnailOptions());
 
 
         if (!TextUtils.isEmpty(nickname)) userNameView.setText(nickname);
@@ -250,7 +250,7 @@ public class VideoSearchResultFragment extends SubSearchResultFragment<VideoSear
         // Color.parseColor throws IllegalArgumentException for a string it cannot read. Catching
         // it keeps the rest of the row bound and leaves the name in its current color.
         try {
-            AppLogger.log(userColor);
+            LogUtil.log(userColor);
             userNameView.setTextColor(Color.parseColor(userColor));
         } catch (Exception e) {
             e.printStackTrace();
@@ -259,7 +259,7 @@ public class VideoSearchResultFragment extends SubSearchResultFragment<VideoSear
 
     final void onUserClick(SearchResultVideoEntity entity, View view) {
         // The numeric bid is turned into text to open that user's space.
-        AppComponentManager.getComponent().getRouter().openUserSpace(context, entity.getBid() + "");
+        AppComponentManager.getComponent().getNavigator().openUserSpace(context, entity.getBid() + "");
     }
 
     final void onGameClick(SearchResultVideoEntity entity, View view) {

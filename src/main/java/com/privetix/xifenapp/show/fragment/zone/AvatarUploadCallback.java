@@ -1,10 +1,10 @@
 package com.privetix.xifenapp.show.fragment.zone;
 
 import com.privetix.aipaibase.event.ActionEvent;
-import com.privetix.base.clean.data.net.RequestCallback;
-import com.privetix.bus.BusManager;
+import com.privetix.base.clean.data.callback.RequestCallback;
+import com.privetix.bus.BusHelper;
 import com.privetix.xifenapp.app.AppComponentManager;
-import com.chalk.suit.data.net.http.model.HttpResult;
+import com.chalk.suit.net.http.response.model.BaseResult;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,10 +23,10 @@ class AvatarUploadCallback extends RequestCallback {
 	@Override
 	public void onSuccess(Object o) {
 		// Unchecked cast: a result of any other type throws ClassCastException here.
-		onUploadResult((HttpResult) o);
+		onUploadResult((BaseResult) o);
 	}
 
-	public void onUploadResult(HttpResult<String> retrofitResponse) {
+	public void onUploadResult(BaseResult<String> retrofitResponse) {
 		if (retrofitResponse.code == 0) {
 			fragment.showTip(true, 161, "上传成功！");
 			// A malformed body is only logged. The stored avatar URL and the update event are then
@@ -35,7 +35,7 @@ class AvatarUploadCallback extends RequestCallback {
 				JSONObject object = new JSONObject(retrofitResponse.data);
 				String newAvatarUrl = object.optString("normal");
 				AppComponentManager.getComponent().getUserComponent().getUserInfo().setNormal(newAvatarUrl);
-				BusManager.post(new ActionEvent("updata_avatar"));
+				BusHelper.post(new ActionEvent("updata_avatar"));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

@@ -3,8 +3,8 @@ package com.privetix.xifenapp.show.fragment.zone;
 import android.os.Bundle;
 
 import com.privetix.universaltemplate.show.fragment.BaseFragment;
-import com.privetix.xifenapp.show.presenter.zone.MyZonePresenter;
-import com.privetix.xifenapp.show.view.zone.MyZoneView;
+import com.privetix.xifenapp.show.profile.MyZonePresenter;
+import com.privetix.xifenapp.show.view.profile.MyZoneView;
 
 import dagger.MembersInjector;
 

@@ -1,8 +1,8 @@
 package com.privetix.xifenapp.show.fragment.zone;
 
 import com.privetix.universaltemplate.show.fragment.BaseFragment;
-import com.privetix.xifenapp.show.presenter.zone.VideoHistoryPresenter;
-import com.privetix.xifenapp.show.view.zone.VideoHistoryView;
+import com.privetix.xifenapp.show.profile.VideoHistoryPresenter;
+import com.privetix.xifenapp.show.view.profile.VideoHistoryView;
 
 import dagger.MembersInjector;
 

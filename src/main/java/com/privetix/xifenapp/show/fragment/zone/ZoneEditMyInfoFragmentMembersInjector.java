@@ -2,8 +2,8 @@ package com.privetix.xifenapp.show.fragment.zone;
 
 import com.privetix.aipaibase.account.domain.manager.AccountManager;
 import com.privetix.universaltemplate.show.fragment.BaseFragment;
-import com.privetix.xifenapp.show.presenter.zone.ZoneEditMyInfoPresenter;
-import com.privetix.xifenapp.show.view.zone.ZoneEditMyInfoView;
+import com.privetix.xifenapp.show.profile.ZoneEditMyInfoPresenter;
+import com.privetix.xifenapp.show.view.profile.ZoneEditMyInfoView;
 
 import dagger.MembersInjector;
 

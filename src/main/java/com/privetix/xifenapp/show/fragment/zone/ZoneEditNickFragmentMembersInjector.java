@@ -3,8 +3,8 @@ package com.privetix.xifenapp.show.fragment.zone;
 import android.os.Bundle;
 
 import com.privetix.universaltemplate.show.fragment.BaseFragment;
-import com.privetix.xifenapp.show.presenter.zone.ZoneEditNickPresenter;
-import com.privetix.xifenapp.show.view.zone.ZoneEditNickView;
+import com.privetix.xifenapp.show.profile.ZoneEditNickPresenter;
+import com.privetix.xifenapp.show.view.profile.ZoneEditNickView;
 
 import dagger.MembersInjector;
 

@@ -12,8 +12,8 @@ import com.privetix.base.clean.show.presenter.Presenter;
 import com.privetix.universaltemplate.show.fragment.BaseFragment;
 import com.privetix.xifenapp.R;
 import com.privetix.xifenapp.inject.component.ActivityComponent;
-import com.privetix.xifenapp.show.presenter.zone.ZoneEditPwdPresenter;
-import com.privetix.xifenapp.show.view.zone.ZoneEditPwdView;
+import com.privetix.xifenapp.show.profile.ZoneEditPwdPresenter;
+import com.privetix.xifenapp.show.view.profile.ZoneEditPwdView;
 
 import javax.inject.Inject;
 

@@ -3,8 +3,8 @@ package com.privetix.xifenapp.show.fragment.zone;
 import android.os.Bundle;
 
 import com.privetix.universaltemplate.show.fragment.BaseFragment;
-import com.privetix.xifenapp.show.presenter.zone.ZoneEditPwdPresenter;
-import com.privetix.xifenapp.show.view.zone.ZoneEditPwdView;
+import com.privetix.xifenapp.show.profile.ZoneEditPwdPresenter;
+import com.privetix.xifenapp.show.view.profile.ZoneEditPwdView;
 
 import dagger.MembersInjector;
 

@@ -14,7 +14,7 @@ import com.privetix.base.clean.domain.callback.CallbackSubscriber;
 import com.privetix.base.clean.domain.callback.ResultCallback;
 import com.privetix.base.util.LogUtil;
 import com.privetix.base.util.http.HttpUtil;
-import com.privetix.bus.BusProvider;
+import com.privetix.bus.BusHelper;
 import com.privetix.designpattern.clean.domain.exception.ApiException;
 import com.chalk.kit.http.RequestParams;
 import com.umeng.socialize.UMShareAPI;
@@ -72,7 +72,7 @@ public class LoginManager implements LoginService {
 
     @Override
     public void logout() {
-        BusProvider.post(new LoginEvent("", "logout", ""));
+        BusHelper.post(new LoginEvent("", "logout", ""));
     }
 
     @Override
@@ -167,9 +167,9 @@ public class LoginManager implements LoginService {
 
             LoginEvent event = new LoginEvent("pz", "success", bid);
             event.setUserInfo(userBasicInfo);
-            BusProvider.post(event);
+            BusHelper.post(event);
         } else {
-            BusProvider.post(new LoginEvent("pz", "fail", bid));
+            BusHelper.post(new LoginEvent("pz", "fail", bid));
         }
     }
 
@@ -211,7 +211,7 @@ public class LoginManager implements LoginService {
 
         LoginEvent event = new LoginEvent(platform, "success", userInfo.getBid());
         event.setUserInfo(userInfo);
-        BusProvider.post(event);
+        BusHelper.post(event);
 
         preferences.put("sp_login_url", url);
         preferences.put("sp_platform", platform);
@@ -221,7 +221,7 @@ public class LoginManager implements LoginService {
     }
 
     protected void notifyLoginFailure(String platform) {
-        BusProvider.post(new LoginEvent(platform, "fail", ""));
+        BusHelper.post(new LoginEvent(platform, "fail", ""));
     }
 
 

@@ -7,8 +7,8 @@ import com.privetix.aipaibase.account.data.AccountRepository;
 import com.privetix.aipaibase.account.domain.entity.RelationInfo;
 import com.privetix.aipaibase.account.domain.manager.AccountManager;
 import com.privetix.aipaibase.account.domain.manager.RelationManager;
-import com.privetix.aipaibase.di.AppComponent;
-import com.privetix.aipaibase.video.ui.FeedbackLauncher;
+import com.privetix.aipaibase.app.AppComponent;
+import com.privetix.aipaibase.video.util.FeedbackLauncher;
 import com.privetix.base.clean.domain.callback.CallbackSubscriber;
 import com.privetix.base.clean.domain.callback.ResultCallback;
 import com.chalk.kit.ui.toast.Toaster;
@@ -41,7 +41,7 @@ public class RelationManagerImpl implements RelationManager {
         }
 
         if (TextUtils.equals(bid, userManager.getBid())) {
-            toaster.show(context, "不能粉自己~");
+            toaster.showToast(context, "不能粉自己~");
             return;
         }
 
@@ -52,7 +52,7 @@ public class RelationManagerImpl implements RelationManager {
     }
 
     void showUnfollowError(Context context, Throwable throwable) {
-        toaster.show(context, "操作失败");
+        toaster.showToast(context, "操作失败");
     }
 
     @Override
@@ -69,7 +69,7 @@ public class RelationManagerImpl implements RelationManager {
     }
 
     void showFollowError(Context context, Throwable throwable) {
-        toaster.show(context, "操作失败");
+        toaster.showToast(context, "操作失败");
     }
 
 }

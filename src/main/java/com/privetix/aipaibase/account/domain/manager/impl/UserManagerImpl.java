@@ -6,7 +6,7 @@ import com.privetix.aipaibase.account.data.AccountRepository;
 import com.privetix.aipaibase.account.domain.entity.UserBasicInfo;
 import com.privetix.aipaibase.account.domain.entity.UserZoneInfo;
 import com.privetix.aipaibase.account.domain.manager.UserManager;
-import com.privetix.aipaibase.di.AppComponent;
+import com.privetix.aipaibase.app.AppComponent;
 import com.privetix.base.clean.domain.callback.CallbackSubscriber;
 import com.privetix.base.clean.domain.callback.ResultCallback;
 import com.privetix.base.clean.domain.callback.SubscriptionHandle;

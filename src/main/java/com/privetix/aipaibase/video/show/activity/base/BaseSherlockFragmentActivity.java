@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.Menu;
 
-import com.privetix.aipaibase.video.launcher.FeedbackLauncher;
+import com.privetix.aipaibase.video.util.FeedbackLauncher;
 import com.privetix.aprsdk.ApMobileSDK;
 import com.privetix.base.util.LogUtil;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 
-import com.privetix.aipaibase.video.launcher.FeedbackLauncher;
+import com.privetix.aipaibase.video.util.FeedbackLauncher;
 import com.privetix.aprsdk.ApMobileSDK;
 import com.privetix.base.util.LogUtil;
 

@@ -30,7 +30,7 @@ class VideoSourceCallback implements VideoUrlLoader.ResolveListener {
         if (NetworkUtil.isNetworkAvailable(activity)) {
             if (videoSources != null && videoSources.size() > 0) {
                 VideoSourceManager.getInstance().setResolved(true);
-                ApMobileSDK.getInstance().clickEvent("60000092");
+                ApMobileSDK.newInstance().clickEvent("60000092");
                 String lowSource = videoSources.get(0).getLowUrl();
                 // On Wi-Fi all sources go to the loader. On other networks only the first source's
                 // low URL is played.
@@ -47,7 +47,7 @@ class VideoSourceCallback implements VideoUrlLoader.ResolveListener {
                         activity.loadVideo(VideoSourceManager.getInstance().resolve(lowSource), retry);
                         activity.videoInfo.quality = "14";
                         activity.setMode(21);
-                        ApMobileSDK.getInstance().clickEvent("60000092");
+                        ApMobileSDK.newInstance().clickEvent("60000092");
                         // Sent through activity.handler, so it runs after this callback returns,
                         // not inline.
                         Message msg = activity.handler.obtainMessage(30);
