@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.privetix.xifenapp.show.activity.MainActivity;
 import com.privetix.xifenapp.show.activity.XifenSplashActivity;
+import com.privetix.standin.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +23,9 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
- * The README's start command: launches the app under Robolectric (its host here) from the splash,
- * lets the 3 s pass and saves the main screen as target/main-screen.png. Not part of the test run.
+ * The README's start command: starts the stand-in server in-process, launches the app under
+ * Robolectric (its host here) from the splash, lets the 3 s pass and saves the main screen as
+ * target/main-screen.png. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +33,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        StandInServer.start();
         XifenSplashActivity splash = Robolectric.buildActivity(XifenSplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent next = shadowOf(splash).getNextStartedActivity();
