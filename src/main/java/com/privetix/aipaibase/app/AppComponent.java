@@ -3,6 +3,14 @@ package com.privetix.aipaibase.app;
 import android.content.Context;
 
 import com.chalk.kit.ui.toast.Toaster;
+import com.privetix.aipaibase.account.data.AccountRepository;
+import com.privetix.aipaibase.account.domain.manager.AccountManager;
+import com.privetix.aipaibase.account.domain.manager.impl.LoginManagerFactory;
+import com.privetix.aipaibase.account.domain.manager.impl.LoginManagerMembersInjector;
+import com.privetix.aipaibase.account.domain.manager.impl.RelationManagerFactory;
+import com.privetix.aipaibase.account.domain.manager.impl.RelationManagerMembersInjector;
+import com.privetix.aipaibase.account.domain.manager.impl.UserManagerFactory;
+import com.privetix.aipaibase.account.domain.manager.impl.UserManagerMembersInjector;
 import com.privetix.base.clean.data.cache.PreferenceStore;
 import com.privetix.base.tools.dialog.factory.DialogFactory;
 import com.privetix.base.tools.imageloader.core.ImageLoaderFactory;
@@ -22,11 +30,17 @@ public class AppComponent {
     private final DialogFactory dialogManager = new DialogFactory();
     private final ImageLoaderFactory imageLoader = new ImageLoaderFactory();
     private final PreferenceStore preferences;
+    private final AccountManager accountManager;
 
     private AppComponent(Context context, IUTNavigator navigator) {
         this.context = context.getApplicationContext();
         this.navigator = navigator;
         this.preferences = new PreferenceStore(this.context);
+        AccountRepository accountRepository = new AccountRepository();
+        this.accountManager = new AccountManager(
+                LoginManagerFactory.create(LoginManagerMembersInjector.create(() -> accountRepository, () -> preferences)).get(),
+                RelationManagerFactory.create(RelationManagerMembersInjector.create(() -> accountRepository, () -> toaster)).get(),
+                UserManagerFactory.create(UserManagerMembersInjector.create(() -> accountRepository, () -> toaster)).get());
     }
 
     public static void init(Context context, IUTNavigator navigator) {
@@ -59,5 +73,9 @@ public class AppComponent {
 
     public PreferenceStore getPreferences() {
         return preferences;
+    }
+
+    public AccountManager getAccountManager() {
+        return accountManager;
     }
 }

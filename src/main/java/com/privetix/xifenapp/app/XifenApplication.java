@@ -5,7 +5,8 @@ import android.app.Application;
 import com.privetix.aipaibase.app.AppComponent;
 
 /**
- * The application: the one object graph is built here when the process starts.
+ * The application: the one object graph is built here when the process starts, and the remembered
+ * login is renewed.
  */
 public class XifenApplication extends Application {
 
@@ -13,5 +14,6 @@ public class XifenApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppComponent.init(this, new AppNavigator());
+        AppComponent.getInstance().getAccountManager().getLoginManager().autoLogin();
     }
 }

@@ -2,6 +2,13 @@ package com.privetix.xifenapp.inject.component;
 
 import android.app.Activity;
 
+import com.privetix.aipaibase.app.AppComponent;
+import com.privetix.xifenapp.show.account.presenter.SignupFragmentFactory;
+import com.privetix.xifenapp.show.account.presenter.SignupFragmentMembersInjector;
+import com.privetix.xifenapp.show.fragment.account.LoginFragment;
+
+import dagger.internal.MembersInjectors;
+
 /**
  * The activity component, written by hand in the style of the generated factories and injectors it
  * calls.
@@ -11,5 +18,13 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   public ActivityComponentImpl(Activity activity) {
     this.activity = activity;
+  }
+
+  @Override
+  public void inject(LoginFragment fragment) {
+    AppComponent app = AppComponent.getInstance();
+    fragment.presenter = SignupFragmentFactory.create(SignupFragmentMembersInjector.create(
+        MembersInjectors.noOp(), app::getAccountManager, app::getPreferences, app::getToaster,
+        () -> activity)).get();
   }
 }

@@ -17,5 +17,5 @@ public interface UserManager {
 
     SubscriptionHandle loadUserZone(String bid, ResultCallback<BaseResult<String>> subscriber);
 
-    SubscriptionHandle requestAppCallback(String platform, String accessToken, String openId, ResultCallback<BaseResult<String>> subscriber);
+    SubscriptionHandle updatePassword(String newPwd, String confirmPwd, String oldPwd, ResultCallback<BaseResult<String>> subscriber);
 }

@@ -50,7 +50,7 @@ public class LoginPresenter extends BasePresenter<LoginView, Object> {
         } else {
             showLoadingDialog(activity, "正在登录...");
             // Hashed and lowercased the same way RegisterCallback does before its login.
-            accountManager.getLoginManager().login(account, HashUtil.hash(pwd).toLowerCase(), new LoginCallback(this));
+            accountManager.getLoginManager().loginByAccount(account, HashUtil.hash(pwd).toLowerCase(), new LoginCallback(this));
         }
     }
 

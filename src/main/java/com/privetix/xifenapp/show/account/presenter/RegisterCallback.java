@@ -26,7 +26,7 @@ class RegisterCallback extends BaseCallback<Boolean> {
             presenter.toaster.showToast(presenter.activity, "注册成功");
             presenter.showLoadingDialog(presenter.activity, "登录中...");
             // LoginAfterRegisterCallback closes the dialog on both of its outcomes.
-            presenter.accountManager.getLoginManager().login(
+            presenter.accountManager.getLoginManager().loginByAccount(
                     account, HashUtil.hash(password).toLowerCase(), new LoginAfterRegisterCallback(this));
         } else {
             presenter.cancelLoadingDialog();

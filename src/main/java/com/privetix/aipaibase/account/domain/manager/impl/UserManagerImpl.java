@@ -61,18 +61,18 @@ public class UserManagerImpl implements UserManager {
     }
 
     @Override
-    public SubscriptionHandle requestAppCallback(String platform, String accessToken, String openId, ResultCallback<BaseResult<String>> subscriber) {
-        Subscription subscription = accountApi.updatePassword(platform, accessToken, openId)
-                .doOnNext(result -> handleAppCallback(platform, result))
+    public SubscriptionHandle updatePassword(String newPwd, String confirmPwd, String oldPwd, ResultCallback<BaseResult<String>> subscriber) {
+        Subscription subscription = accountApi.updatePassword(newPwd, confirmPwd, oldPwd)
+                .doOnNext(result -> handleAppCallback(newPwd, result))
                 .subscribe(new CallbackSubscriber(subscriber));
 
         return new SubscriptionHandle(subscription);
     }
 
-    // On success, stores a login url rebuilt from the saved account and the given value
-    static void handleAppCallback(String openId, BaseResult result) {
+    // On success, stores a login url rebuilt from the saved account and the new password
+    static void handleAppCallback(String newPwd, BaseResult result) {
         if (result.code == 0) {
-            String url = LoginManager.requestLogin(AppComponent.getInstance().getPreferences().get("sp_login_account", String.class), openId);
+            String url = LoginManager.requestLogin(AppComponent.getInstance().getPreferences().get("sp_login_account", String.class), newPwd);
             AppComponent.getInstance().getPreferences().put("sp_login_url", url);
         }
     }

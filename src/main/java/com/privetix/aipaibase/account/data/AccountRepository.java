@@ -1,0 +1,93 @@
+package com.privetix.aipaibase.account.data;
+
+import com.chalk.kit.http.RequestParams;
+import com.chalk.suit.net.http.response.model.BaseResult;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.privetix.base.clean.domain.callback.CallbackSubscriber;
+import com.privetix.base.clean.domain.callback.ResultCallback;
+import com.privetix.base.clean.domain.callback.SubscriptionHandle;
+import com.privetix.base.util.http.HttpUtil;
+import com.privetix.designpattern.clean.domain.exception.ApiException;
+import com.privetix.kit_impl_3rd.http.handler.HttpResponseHandler;
+
+import java.lang.reflect.Type;
+
+import rx.Observable;
+
+/**
+ * The account API of the app's server. Requests run through HttpUtil; answers arrive on the main
+ * thread. The session is the cookie the login answer sets.
+ */
+public class AccountRepository {
+
+    static final String APPS_URL = "http://m.videosite.example/mobile/apps/apps.php";
+    private static final Type RESULT_TYPE = new TypeToken<BaseResult<String>>() { }.getType();
+
+    /** The raw answer of a login url. */
+    public Observable<String> login(String url) {
+        return request(url, null);
+    }
+
+    public Observable<Boolean> setFollow(boolean follow, String bid) {
+        RequestParams params = userParams(follow ? "follow" : "unfollow");
+        params.put("bid", bid);
+        return result(params).map(result -> checked(result) != null);
+    }
+
+    /** Whether the logged-in user follows bid. */
+    public Observable<Boolean> queryRelation(String bid) {
+        RequestParams params = userParams("relation");
+        params.put("bid", bid);
+        return result(params).map(result -> "1".equals(checked(result).data));
+    }
+
+    /** The user's public zone as JSON in the result's data. */
+    public SubscriptionHandle loadUserZone(String bid, ResultCallback<BaseResult<String>> subscriber) {
+        RequestParams params = userParams("zone");
+        params.put("bid", bid);
+        return new SubscriptionHandle(result(params).subscribe(new CallbackSubscriber<>(subscriber)));
+    }
+
+    /** Changes the logged-in user's password (MD5 hashes); the result's code tells the outcome. */
+    public Observable<BaseResult<String>> updatePassword(String newPwd, String confirmPwd, String oldPwd) {
+        RequestParams params = userParams("changePassword");
+        params.put("password", newPwd);
+        params.put("confirm", confirmPwd);
+        params.put("old", oldPwd);
+        return result(params);
+    }
+
+    private static RequestParams userParams(String func) {
+        RequestParams params = HttpUtil.newParams();
+        params.put("module", "user");
+        params.put("func", func);
+        return params;
+    }
+
+    private static BaseResult<String> checked(BaseResult<String> result) {
+        if (result.code != 0) {
+            throw new ApiException(result.message, result, result.code);
+        }
+        return result;
+    }
+
+    private static Observable<BaseResult<String>> result(RequestParams params) {
+        return request(APPS_URL, params).map(body -> new Gson().<BaseResult<String>>fromJson(body, RESULT_TYPE));
+    }
+
+    private static Observable<String> request(String url, RequestParams params) {
+        return Observable.create(subscriber -> HttpUtil.get(url, params, new HttpResponseHandler() {
+            @Override
+            public void onSuccess(String response) {
+                subscriber.onNext(response);
+                subscriber.onCompleted();
+            }
+
+            @Override
+            public void onFailure(int statusCode, String errorMsg) {
+                subscriber.onError(new ApiException("网络错误", errorMsg, statusCode));
+            }
+        }));
+    }
+}

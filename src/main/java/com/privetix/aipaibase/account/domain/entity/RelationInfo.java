@@ -1,0 +1,4 @@
+package com.privetix.aipaibase.account.domain.entity;
+
+public class RelationInfo {
+}

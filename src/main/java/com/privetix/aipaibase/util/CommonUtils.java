@@ -1,0 +1,20 @@
+package com.privetix.aipaibase.util;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public final class CommonUtils {
+
+    private CommonUtils() {
+    }
+
+    /** Whether the app with this package name is installed. */
+    public static boolean isAppInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+}
