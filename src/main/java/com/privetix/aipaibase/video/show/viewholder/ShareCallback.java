@@ -16,7 +16,7 @@ class ShareCallback implements ShareListener {
   }
 
   @Override
-  public void onSuccess() {
+  public void onShareSuccess() {
     LogUtil.trace();
     // Reaches the presenter through the handler's owner, so the owner and its presenter must still
     // be set when sharing finishes.
@@ -24,15 +24,15 @@ class ShareCallback implements ShareListener {
   }
 
   @Override
-  public void onFailure() {
+  public void onShareError() {
     LogUtil.trace();
   }
 
   @Override
-  public void onStart(SharePlatform platform) {
+  public void onShareStart(SharePlatform platform) {
   }
 
   @Override
-  public void onCancel() {
+  public void onShareCancel() {
   }
 }

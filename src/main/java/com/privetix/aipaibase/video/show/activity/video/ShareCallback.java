@@ -23,12 +23,12 @@ class ShareCallback implements ShareListener {
     }
 
     @Override
-    public void onSharePlatform(SharePlatform platform) {
+    public void onShareStart(SharePlatform platform) {
 
     }
 
     @Override
-    public void onShareFailure() {
+    public void onShareError() {
         LogUtil.trace();
     }
 
