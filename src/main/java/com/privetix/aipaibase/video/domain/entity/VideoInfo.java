@@ -3,18 +3,20 @@ package com.privetix.aipaibase.video.domain.entity;
 import java.io.Serializable;
 
 /**
- * A video as lists, history and the video page pass it around. Two infos are equal when their ids
- * are.
+ * A video as the video server describes it. Two infos are equal when their ids are.
  */
 public class VideoInfo implements Serializable {
     public String id;
+    /** The uploader. */
     public String bid;
     public String gameid;
-    public String nickname;
     public String title;
-    public String big;
-    public String url;
+    public String nickname;
     public String adwords;
+    /** The cover picture's URL. */
+    public String big;
+    /** The video page's URL. */
+    public String url;
     public String quality;
     public int isClass;
     /** 1 once the video passed audit. */
