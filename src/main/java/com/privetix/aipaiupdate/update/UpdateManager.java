@@ -218,6 +218,13 @@ public class UpdateManager {
         return updateCallback;
     }
 
+    /**
+     * 设置下载结束的回调
+     */
+    public void setUpdateCallback(UpdateProgressCallback updateCallback) {
+        this.updateCallback = updateCallback;
+    }
+
     public boolean checkStoragePermission(Context context) {
         if (Build.VERSION.SDK_INT >= 23) {
             int writeExtStoragePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);

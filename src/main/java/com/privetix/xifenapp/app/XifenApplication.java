@@ -1,17 +1,28 @@
 package com.privetix.xifenapp.app;
 
 import android.app.Application;
+import android.content.pm.PackageManager;
 
 import com.privetix.aipaibase.app.AppComponent;
+import com.privetix.aipaiupdate.update.UpdateManager;
 
 /**
  * The application: the one object graph is built here when the process starts.
  */
 public class XifenApplication extends Application {
+    static final String UPDATE_INFO_URL = "http://m.videosite.example/mobile/apps/apps.php?module=update&func=info";
 
     @Override
     public void onCreate() {
         super.onCreate();
         AppComponent.init(this, new AppNavigator());
+        UpdateManager updateManager = UpdateManager.getInstance();
+        try {
+            updateManager.setVersionCode(getPackageManager().getPackageInfo(getPackageName(), 0).versionCode);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        updateManager.setUpdateInfoUrl(UPDATE_INFO_URL);
+        updateManager.setSavePath("xifen.apk");
     }
 }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ImageView;
 
+import com.privetix.aipaiupdate.update.UpdateManager;
 import com.privetix.xifenapp.R;
 import com.privetix.xifenapp.show.activity.base.XifenBaseActivity;
 
@@ -20,6 +21,7 @@ public class XifenSplashActivity extends XifenBaseActivity {
         ImageView mIvSplas = (ImageView) findViewById(R.id.iv_splas);
         mIvSplas.setImageBitmap(decodeBitmap(this, R.drawable.splash_gta));
         new Handler().postDelayed(this::navigateToMain, 3000);
+        UpdateManager.getInstance().checkBackgroundUpdate(getApplicationContext());
     }
 
     /**
