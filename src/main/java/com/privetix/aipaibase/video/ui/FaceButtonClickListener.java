@@ -15,8 +15,8 @@ class FaceButtonClickListener implements View.OnClickListener{
   public void onClick(View view) {
     // faceClicked is set before the toggle, so hide and back handlers show the matching icon.
     keyBoard.faceClicked = true;
-    keyBoard.toggleFuncView(-1);
-    // The same icon that onKeyBoardHide uses while faceClicked is true.
+    keyBoard.c(-1);
+    // The same icon that e() uses while faceClicked is true.
     keyBoard.faceSendingButton.setImageResource(R.drawable.ic_key_broad_j);
   }
 }

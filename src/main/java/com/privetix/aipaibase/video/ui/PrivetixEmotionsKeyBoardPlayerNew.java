@@ -51,9 +51,9 @@ public class PrivetixEmotionsKeyBoardPlayerNew extends PrivetixEmoticonsKeyBoard
   }
 
   @Override
-  protected void initViews() {
-    // super.initViews must run first, since the lookups below read from getKeyBoardView.
-    super.initViews();
+  protected void a() {
+    // super.a must run first, since the lookups below read from getKeyBoardView.
+    super.a();
     View keyBoardView = getKeyBoardView();
     extendLayout = (ViewGroup) keyBoardView.findViewById(R.id.layout_extend);
     // Looked up on this view, not on the keyboard view like the others.
@@ -84,8 +84,8 @@ public class PrivetixEmotionsKeyBoardPlayerNew extends PrivetixEmoticonsKeyBoard
   }
 
   @Override
-  public void onKeyBoardHide(int height) {
-    super.onKeyBoardHide(height);
+  public void e() {
+    super.e();
     // The event is only reported when the input still had focus as the keyboard closed.
     if (inputEditText.hasFocus()) {
       ApMobileSDK.newInstance().clickEvent("60000185");
@@ -121,8 +121,8 @@ public class PrivetixEmotionsKeyBoardPlayerNew extends PrivetixEmoticonsKeyBoard
   }
 
   @Override
-  public void onKeyBoardSwitch(int show) {
-    super.onKeyBoardSwitch(show);
+  public void b(int show) {
+    super.b(show);
     showFaceIcon();
     // activityCallback is not null-checked here, so setiKeyBoardToActivity must be called before
     // the keyboard first switches.
@@ -152,8 +152,8 @@ public class PrivetixEmotionsKeyBoardPlayerNew extends PrivetixEmoticonsKeyBoard
    * resetListener, if set, runs last with the input field.
    */
   @Override
-  public void resetKeyBoard() {
-    super.resetKeyBoard();
+  public void d() {
+    super.d();
     if (activityCallback != null) {
       activityCallback.onKeyBoardReset();
     }

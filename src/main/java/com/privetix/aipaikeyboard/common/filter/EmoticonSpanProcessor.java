@@ -81,7 +81,7 @@ public class EmoticonSpanProcessor extends c_2 {
         if (d != null) {
             if (iconSize == -1) {
                 iconSize = d.getIntrinsicHeight();
-                d.setBounds(0, 0, iconSize, d.getIntrinsicWidth());
+                d.setBounds(0, 0, d.getIntrinsicWidth(), iconSize);
             } else {
                 d.setBounds(0, 0, iconSize, iconSize);
             }

@@ -1,0 +1,10 @@
+package com.privetix.aipaibase.video.show.activity.video;
+
+/**
+ * What the comment keyboard tells its activity.
+ */
+public interface activityHasTouchListener {
+  void onKeyBoardSwitch();
+
+  void onKeyBoardReset();
+}
