@@ -3,7 +3,7 @@ package com.privetix.xifenapp.show.search;
 import android.content.Context;
 import android.graphics.Paint;
 
-import com.privetix.base.clean.data.cache.DataManager;
+import com.privetix.base.clean.data.cache.PreferenceStore;
 import com.privetix.xifenapp.R;
 import com.privetix.xifenapp.app.AppComponentManager;
 import com.privetix.xifenapp.data.search.SearchApi;
@@ -19,8 +19,8 @@ import javax.inject.Inject;
 
 public class SearchTagPresenter
 extends BasePresenter<SearchTagView, Object> {
-	DataManager preferences = AppComponentManager.getComponent()
-			.getDataManager();
+	PreferenceStore preferences = AppComponentManager.getComponent()
+			.getPreferences();
 	private Context context = AppComponentManager.getComponent().getContext();
 	private List<String> hotTags = new ArrayList();
 	private List<String> displayTags = new ArrayList();
@@ -90,9 +90,9 @@ extends BasePresenter<SearchTagView, Object> {
 	}
 
 	private void initColumnCount() {
-		int w = ScreenUtils.getScreenSize(this.context);
-		int h = ScreenUtils.getScreenSize(this.context);
-		// 4 when the readings are at least 540 and 960, otherwise 3.
+		int w = ScreenUtils.getScreenWidth(this.context);
+		int h = ScreenUtils.getScreenHeight(this.context);
+		// 4 when the screen is at least 540 px wide and 960 px high, otherwise 3.
 		if ((w >= 540) && (h >= 960)) {
 			columnCount = 4;
 		} else {
