@@ -7,7 +7,8 @@ import com.privetix.aipaibase.app.AppComponent;
 import com.privetix.aipaiupdate.update.UpdateManager;
 
 /**
- * The application: the one object graph is built here when the process starts.
+ * The application: the one object graph is built here when the process starts, and the remembered
+ * login is renewed.
  */
 public class XifenApplication extends Application {
     static final String UPDATE_INFO_URL = "http://m.videosite.example/mobile/apps/apps.php?module=update&func=info";
@@ -24,5 +25,6 @@ public class XifenApplication extends Application {
         }
         updateManager.setUpdateInfoUrl(UPDATE_INFO_URL);
         updateManager.setSavePath("xifen.apk");
+        AppComponent.getInstance().getAccountManager().getLoginManager().autoLogin();
     }
 }

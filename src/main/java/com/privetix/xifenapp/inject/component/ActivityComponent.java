@@ -1,5 +1,6 @@
 package com.privetix.xifenapp.inject.component;
 
+import com.privetix.xifenapp.show.fragment.account.LoginFragment;
 import com.privetix.xifenapp.show.fragment.setting.SettingFragment;
 
 /**
@@ -7,5 +8,7 @@ import com.privetix.xifenapp.show.fragment.setting.SettingFragment;
  */
 public interface ActivityComponent {
 
-  void inject(SettingFragment fragment);
+    void inject(LoginFragment fragment);
+
+    void inject(SettingFragment fragment);
 }

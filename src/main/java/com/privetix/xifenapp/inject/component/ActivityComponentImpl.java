@@ -2,9 +2,13 @@ package com.privetix.xifenapp.inject.component;
 
 import android.app.Activity;
 
+import com.privetix.aipaibase.app.AppComponent;
 import com.privetix.base.clean.show.presenter.BasePresenter;
 import com.privetix.universaltemplate.show.view.ISettingFragmentView;
 import com.privetix.xifenapp.domain.app.version.AppVersionInfo;
+import com.privetix.xifenapp.show.account.presenter.SignupFragmentFactory;
+import com.privetix.xifenapp.show.account.presenter.SignupFragmentMembersInjector;
+import com.privetix.xifenapp.show.fragment.account.LoginFragment;
 import com.privetix.xifenapp.show.fragment.setting.SettingFragment;
 import com.privetix.xifenapp.show.presenter.SettingPresenterFactory;
 import com.privetix.xifenapp.show.presenter.SettingPresenterMembersInjector;
@@ -20,6 +24,14 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   public ActivityComponentImpl(Activity activity) {
     this.activity = activity;
+  }
+
+  @Override
+  public void inject(LoginFragment fragment) {
+    AppComponent app = AppComponent.getInstance();
+    fragment.presenter = SignupFragmentFactory.create(SignupFragmentMembersInjector.create(
+        MembersInjectors.noOp(), app::getAccountManager, app::getPreferences, app::getToaster,
+        () -> activity)).get();
   }
 
   @Override

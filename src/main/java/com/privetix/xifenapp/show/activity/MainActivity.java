@@ -7,6 +7,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.privetix.aipaibase.app.AppComponent;
+import com.privetix.aipaibase.video.util.FeedbackLauncher;
 
 import com.privetix.xifenapp.R;
 import com.privetix.xifenapp.show.activity.base.XifenBaseActivity;
@@ -32,13 +33,27 @@ public class MainActivity extends XifenBaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        supportInvalidateOptionsMenu();
+    }
+
+    /** Settings, and "登录" while logged out. */
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main_settings, menu);
+        if (!AppComponent.getInstance().getAccountManager().isLogin()) {
+            menu.add(0, R.id.menu_main_login, 0, R.string.account_login).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        }
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_main_login) {
+            AppComponent.getInstance().getNavigator().startUTFragmentActivity(this, FeedbackLauncher.LOGIN_FRAGMENT, null);
+            return true;
+        }
         if (item.getItemId() == R.id.menu_main_settings) {
             AppComponent.getInstance().getNavigator().startUTFragmentActivity(this, SettingFragment.class.getName(), null);
             return true;
