@@ -1,6 +1,7 @@
 package com.privetix.xifenapp.inject.component;
 
 import com.privetix.xifenapp.show.fragment.account.LoginFragment;
+import com.privetix.xifenapp.show.fragment.setting.SettingFragment;
 
 /**
  * Injects the screens of one activity.
@@ -8,4 +9,6 @@ import com.privetix.xifenapp.show.fragment.account.LoginFragment;
 public interface ActivityComponent {
 
     void inject(LoginFragment fragment);
+
+    void inject(SettingFragment fragment);
 }

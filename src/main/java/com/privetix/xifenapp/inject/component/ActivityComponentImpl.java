@@ -3,9 +3,15 @@ package com.privetix.xifenapp.inject.component;
 import android.app.Activity;
 
 import com.privetix.aipaibase.app.AppComponent;
+import com.privetix.base.clean.show.presenter.BasePresenter;
+import com.privetix.universaltemplate.show.view.ISettingFragmentView;
+import com.privetix.xifenapp.domain.app.version.AppVersionInfo;
 import com.privetix.xifenapp.show.account.presenter.SignupFragmentFactory;
 import com.privetix.xifenapp.show.account.presenter.SignupFragmentMembersInjector;
 import com.privetix.xifenapp.show.fragment.account.LoginFragment;
+import com.privetix.xifenapp.show.fragment.setting.SettingFragment;
+import com.privetix.xifenapp.show.presenter.SettingPresenterFactory;
+import com.privetix.xifenapp.show.presenter.SettingPresenterMembersInjector;
 
 import dagger.internal.MembersInjectors;
 
@@ -26,5 +32,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
     fragment.presenter = SignupFragmentFactory.create(SignupFragmentMembersInjector.create(
         MembersInjectors.noOp(), app::getAccountManager, app::getPreferences, app::getToaster,
         () -> activity)).get();
+  }
+
+  @Override
+  public void inject(SettingFragment fragment) {
+    fragment.presenter = SettingPresenterFactory.create(SettingPresenterMembersInjector.create(
+        MembersInjectors.<BasePresenter<ISettingFragmentView, Object>>noOp(), () -> activity,
+        () -> new AppVersionInfo(activity))).get();
   }
 }

@@ -11,6 +11,7 @@ import com.privetix.aipaibase.video.util.FeedbackLauncher;
 
 import com.privetix.xifenapp.R;
 import com.privetix.xifenapp.show.activity.base.XifenBaseActivity;
+import com.privetix.xifenapp.show.fragment.setting.SettingFragment;
 
 /**
  * The home screen: a tab host for the top-level screens; the extra {@link #EXTRA_INDEX} picks the
@@ -37,9 +38,10 @@ public class MainActivity extends XifenBaseActivity {
         supportInvalidateOptionsMenu();
     }
 
-    /** "登录" is offered while logged out. */
+    /** Settings, and "登录" while logged out. */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main_settings, menu);
         if (!AppComponent.getInstance().getAccountManager().isLogin()) {
             menu.add(0, R.id.menu_main_login, 0, R.string.account_login).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         }
@@ -49,7 +51,11 @@ public class MainActivity extends XifenBaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_main_login) {
-            FeedbackLauncher.launch(this);
+            AppComponent.getInstance().getNavigator().startUTFragmentActivity(this, FeedbackLauncher.LOGIN_FRAGMENT, null);
+            return true;
+        }
+        if (item.getItemId() == R.id.menu_main_settings) {
+            AppComponent.getInstance().getNavigator().startUTFragmentActivity(this, SettingFragment.class.getName(), null);
             return true;
         }
         return super.onOptionsItemSelected(item);
