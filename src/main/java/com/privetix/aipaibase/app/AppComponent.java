@@ -11,6 +11,7 @@ import com.privetix.aipaibase.account.domain.manager.impl.RelationManagerFactory
 import com.privetix.aipaibase.account.domain.manager.impl.RelationManagerMembersInjector;
 import com.privetix.aipaibase.account.domain.manager.impl.UserManagerFactory;
 import com.privetix.aipaibase.account.domain.manager.impl.UserManagerMembersInjector;
+import com.privetix.aipaibase.video.data.VideoDetailModel;
 import com.privetix.base.clean.data.cache.PreferenceStore;
 import com.privetix.base.tools.dialog.factory.DialogFactory;
 import com.privetix.base.tools.imageloader.core.ImageLoaderFactory;
@@ -31,6 +32,7 @@ public class AppComponent {
     private final ImageLoaderFactory imageLoader = new ImageLoaderFactory();
     private final PreferenceStore preferences;
     private final AccountManager accountManager;
+    private final VideoDetailModel videoDetailModel = new VideoDetailModel();
 
     private AppComponent(Context context, IUTNavigator navigator) {
         this.context = context.getApplicationContext();
@@ -77,5 +79,9 @@ public class AppComponent {
 
     public AccountManager getAccountManager() {
         return accountManager;
+    }
+
+    public VideoDetailModel getVideoDetailModel() {
+        return videoDetailModel;
     }
 }

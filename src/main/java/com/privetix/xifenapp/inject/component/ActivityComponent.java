@@ -1,5 +1,6 @@
 package com.privetix.xifenapp.inject.component;
 
+import com.privetix.aipaibase.video.show.activity.video.VideoDetailActivity;
 import com.privetix.xifenapp.show.fragment.account.LoginFragment;
 import com.privetix.xifenapp.show.fragment.setting.SettingFragment;
 
@@ -11,4 +12,6 @@ public interface ActivityComponent {
     void inject(LoginFragment fragment);
 
     void inject(SettingFragment fragment);
+
+    void inject(VideoDetailActivity activity);
 }

@@ -3,6 +3,12 @@ package com.privetix.xifenapp.inject.component;
 import android.app.Activity;
 
 import com.privetix.aipaibase.app.AppComponent;
+import com.privetix.aipaibase.video.show.activity.video.VideoDetailActivity;
+import com.privetix.aipaibase.video.show.activity.video.VideoDetailMembersInjector;
+import com.privetix.aipaibase.video.show.presenter.VideoDetailPresenterFactory;
+import com.privetix.aipaibase.video.show.presenter.VideoDetailPresenterMembersInjector;
+import com.privetix.base.tools.common.ToolsHelper;
+import com.chalk.kit.ui.helper.UiHelper;
 import com.privetix.base.clean.show.presenter.BasePresenter;
 import com.privetix.universaltemplate.show.view.ISettingFragmentView;
 import com.privetix.xifenapp.domain.app.version.AppVersionInfo;
@@ -39,5 +45,14 @@ public final class ActivityComponentImpl implements ActivityComponent {
     fragment.presenter = SettingPresenterFactory.create(SettingPresenterMembersInjector.create(
         MembersInjectors.<BasePresenter<ISettingFragmentView, Object>>noOp(), () -> activity,
         () -> new AppVersionInfo(activity))).get();
+  }
+
+  @Override
+  public void inject(VideoDetailActivity instance) {
+    AppComponent app = AppComponent.getInstance();
+    VideoDetailMembersInjector.create(MembersInjectors.noOp(), app::getAccountManager,
+        VideoDetailPresenterFactory.create(VideoDetailPresenterMembersInjector.create(app::getAccountManager,
+            () -> activity)),
+        app::getDialogManager, app::getImageLoader, UiHelper::new, ToolsHelper::new).injectMembers(instance);
   }
 }

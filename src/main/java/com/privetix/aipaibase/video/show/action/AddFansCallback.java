@@ -23,10 +23,10 @@ class AddFansCallback extends BaseCallback {
 
     public void handleResult(Boolean isSuccess) {
         if (isSuccess) {
-            controller.markFolden(targetId);
+            controller.markFollowed(targetId);
         } else {
             // Clearing followPending lets the user send another follow request. On success,
-            // markFolden handles the rest.
+            // markFollowed handles the rest.
             controller.followPending = false;
             AppComponent.getInstance().getToaster().showToast(controller.activity, "添加粉丝失败");
         }

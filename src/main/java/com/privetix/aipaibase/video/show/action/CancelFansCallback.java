@@ -26,7 +26,7 @@ class CancelFansCallback extends BaseCallback {
      */
     public void handleResult(Boolean isSuccess) {
         if (isSuccess) {
-            controller.markUnfolden(targetId);
+            controller.markUnfollowed(targetId);
         } else {
             AppComponent.getInstance().getToaster().showToast(controller.activity, "取消粉失败,请稍后再试");
         }

@@ -2,7 +2,7 @@ package com.privetix.aipaibase.video.show.action;
 
 import android.view.View;
 
-import com.privetix.aipaibase.app.AppComponent;
+import com.privetix.aipaibase.video.util.FeedbackLauncher;
 import com.privetix.aipaibase.video.show.viewholder.FollowViewHolder;
 
 /**
@@ -27,9 +27,7 @@ class FollowClickListener implements View.OnClickListener {
                 adapter.showUnfollowDialog(adapter.videoInfo.bid, position);
             } else {
                 //go login page
-                AppComponent.getInstance()
-                        .getNavigator()
-                        .startLogin(adapter.activity);
+                FeedbackLauncher.launch(adapter.activity);
             }
         } else {
             if (adapter.accountManager.isLogin()) {
@@ -41,9 +39,7 @@ class FollowClickListener implements View.OnClickListener {
                 }
             } else {
                 //go login page
-                AppComponent.getInstance()
-                        .getNavigator()
-                        .startLogin(adapter.activity);
+                FeedbackLauncher.launch(adapter.activity);
             }
         }
     }

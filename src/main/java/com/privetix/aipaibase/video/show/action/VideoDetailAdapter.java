@@ -70,6 +70,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
         checkedStates = new SparseBooleanArray(1);
         accountManager = AppComponent.getInstance()
                 .getAccountManager();
+        clearCheckedState();
     }
 
     /**
@@ -134,9 +135,9 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
                 VideoDetailEntity detailEntity = videoDetails.get(position);
                 commentViewHolder.bind(detailEntity, position, this, callback);
                 detailEntity.normalCommentEntity.setCommentClickListener(new CommentClickListener(this, position, commentViewHolder));
-                // Reads entry 0 of both arrays. The comment toggle is restored only on the
+                // Reads entry 0 of checkedPositions and checkedStates. The comment toggle is restored only on the
                 // recorded row, and only when the selection came from the comment toggle.
-                if ((checkedPositions.keyAt(0) == position) && checkedStates.valueAt(0)) {
+                if ((checkedPositions.keyAt(0) == position) && isChecked()) {
                     commentViewHolder.commentToggle.setChecked(checkedPositions.valueAt(0));
                 } else {
                     commentViewHolder.commentToggle.setChecked(false);
@@ -165,7 +166,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
                     childComment.setCommentClickListener(new CommentReplyClickListener(this, position, commentViewHolder));
                     // Same check as the comment toggle, but it restores the state only when the
                     // selection came from the reply toggle (state false).
-                    if ((checkedPositions.keyAt(0) == position) && !checkedStates.valueAt(0)) {
+                    if ((checkedPositions.keyAt(0) == position) && !checkedStates.get(0, true)) {
                         commentViewHolder.replyToggle.setChecked(checkedPositions.valueAt(0));
                     } else {
                         commentViewHolder.replyToggle.setChecked(false);
@@ -184,7 +185,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
                 break;
             case 264:
                 final LiveBarViewHolder liveBarViewHolder = (LiveBarViewHolder) holder;
-                liveBarViewHolder.bind(videoDetails.get(position));
+                liveBarViewHolder.bindEntity(videoDetails.get(position));
                 break;
         }
     }
@@ -222,8 +223,8 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
     private void requestFollow(String userId, final int position) {
         AppComponent.getInstance()
                 .getAccountManager()
-                .getFansManager()
-                .addFans(activity,
+                .getRelationManager()
+                .follow(activity,
                         userId,
                         new AddFansCallback(this, position));
     }
@@ -263,8 +264,8 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
     public void unfollow(String userId, final int position) {
         AppComponent.getInstance()
                 .getAccountManager()
-                .getFansManager()
-                .cancelFans(activity,
+                .getRelationManager()
+                .unfollow(activity,
                         userId,
                         new CancelFansCallback(this, position));
     }

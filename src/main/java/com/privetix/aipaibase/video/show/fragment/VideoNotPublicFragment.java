@@ -75,7 +75,7 @@ public class VideoNotPublicFragment extends BaseMVPFragment implements View.OnCl
       rootView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_video_private, container, false);
       this.bindViews(rootView);
       if (this.getActionBarCompat() != null) {
-        this.getActionBarCompat().b();
+        this.getActionBarCompat().hide();
         this.getActivity().onContentChanged();
       }
     }
@@ -148,7 +148,7 @@ public class VideoNotPublicFragment extends BaseMVPFragment implements View.OnCl
     loadingBar.setVisibility(View.VISIBLE);
     hintView.setText("加载中......");
 
-    AppComponent.getInstance().getVideoApi().getVideoInfo(
+    AppComponent.getInstance().getVideoDetailModel().getVideoInfo(
         videoId, new VideoInfoCallback(this, context, hintView, actionButton));
   }
 

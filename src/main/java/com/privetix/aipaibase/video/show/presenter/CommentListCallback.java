@@ -49,7 +49,7 @@ class CommentListCallback implements CommentModel.Callback {
                 commentEntities.addAll(0, topCommentEntities);
 
                 // spread 生成
-                para.optJSONArray("spreadList");
+                presenter.setSpreadComments(para.optJSONArray("spreadList"));
                 presenter.insertSpreadComments(commentEntities, godCommentSize);
             }
 

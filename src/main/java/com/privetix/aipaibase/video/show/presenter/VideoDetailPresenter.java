@@ -13,6 +13,7 @@ import com.privetix.aipaibase.video.domain.entity.ButtonIcon;
 import com.privetix.aipaibase.video.domain.entity.CommentPraiseRequest;
 import com.privetix.aipaibase.video.domain.entity.NormalCommentEntity;
 import com.privetix.aipaibase.video.domain.entity.PlayerCommentEntity;
+import com.privetix.aipaibase.video.domain.entity.SpreadCommentEntity;
 import com.privetix.aipaibase.video.domain.entity.VideoDetailDirectEntity;
 import com.privetix.aipaibase.video.domain.entity.VideoDetailEntity;
 import com.privetix.aipaibase.video.domain.entity.VideoDetailNetEntity;
@@ -25,6 +26,7 @@ import com.privetix.base.util.http.HttpUtil;
 import com.privetix.designpattern.clean.presenter.Presenter;
 import com.privetix.designpattern.clean.view.BaseView;
 import com.chalk.kit.http.RequestParams;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -438,7 +440,7 @@ public class VideoDetailPresenter implements Presenter {
         // Nothing happens unless there are more than 2 of those and hotComments has entries.
         if (count > 2 && hotComments != null && hotComments.size() > 0) {
             if (hotComments.size() > 3) {
-                hotComments = hotComments.subList(0, 2);
+                hotComments = hotComments.subList(0, 3);
             }
             if (data.size() <= basicCount) basicCount = data.size();
 
@@ -473,6 +475,18 @@ public class VideoDetailPresenter implements Presenter {
             }
         }
         return insertCount;
+    }
+
+    /**
+     * Keeps the first page's spread entries for insertSpreadComments.
+     */
+    void setSpreadComments(JSONArray spreadArray) throws JSONException {
+        hotComments = new ArrayList<PlayerCommentEntity>();
+        for (int index = 0; spreadArray != null && index < spreadArray.length(); index++) {
+            PlayerCommentEntity commentEntity = new PlayerCommentEntity();
+            commentEntity.setSpreadCommentEntity(new Gson().fromJson(spreadArray.getJSONObject(index).toString(), SpreadCommentEntity.class));
+            hotComments.add(commentEntity);
+        }
     }
 
     /**

@@ -21,9 +21,9 @@ class GiftSpaceDecoration extends RecyclerView.ItemDecoration {
 
   @Override
   public void getItemOffsets(Rect outRect, View view, RecyclerView rv, RecyclerView.State state) {
-    // Items where rv.d(view) is 0 keep their margin, so only the three gaps between four icons are
+    // Items where rv.getChildAdapterPosition(view) is 0 keep their margin, so only the three gaps between four icons are
     // filled.
-    if (rv.d(view) != 0) {
+    if (rv.getChildAdapterPosition(view) != 0) {
       int iconTotalWidth = DensityUtils.dip2px(owner.context, 62.0F) * 4
           + DensityUtils.dip2px(owner.context, 16.0F);
       // Example at density 2: 4 × 124 + 32 = 528 px of icons; with totalWidth 1080 each gap is

@@ -61,7 +61,7 @@ public class LiveBarViewHolder extends RecyclerView.ViewHolder {
    */
   public void bindEntity(VideoDetailEntity entity) {
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-    linearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+    linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
     recyclerView.setLayoutManager(linearLayoutManager);
     LiveItemAdapter adapter = new LiveItemAdapter(activity);
     recyclerView.setAdapter(adapter);

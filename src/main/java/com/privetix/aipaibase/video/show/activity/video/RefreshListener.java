@@ -19,6 +19,8 @@ class RefreshListener implements PullToRefreshBase.OnRefreshListener2<RecyclerVi
         // append to old items.
         activity.videoItems.removeAll(activity.videoItems);
         activity.presenter.loadVideoDetail(activity.videoInfo.id);
+        activity.presenter.loadVideoExtra(activity.videoInfo.id);
+        activity.presenter.loadVideoDirect(activity.videoInfo.id);
         activity.presenter.loadComments(activity.videoInfo.id, true);
     }
 
