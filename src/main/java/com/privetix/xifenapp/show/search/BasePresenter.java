@@ -49,6 +49,6 @@ public abstract class BasePresenter<V extends BaseView, D extends Object>
 	}
 
 	public void showComingSoon(Context context, String keyword) {
-		ApkDownloadHelper.showDialog(context, null, "更多精彩内容马上呈现~", keyword);
+		ApkDownloadHelper.showDownloadHint(context, null, "更多精彩内容马上呈现~", keyword);
 	}
 }

@@ -63,7 +63,7 @@ public abstract class SearchListPresenter<V extends BaseView, D> extends AbsPres
     }
 
     public void showMessage(Context context, String message) {
-        ApkDownloadHelper.showDownloadDialog(context, null, "更多精彩内容马上呈现~", message);
+        ApkDownloadHelper.showDownloadHint(context, null, "更多精彩内容马上呈现~", message);
     }
 
     public abstract void refresh();

@@ -237,7 +237,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
         item.videoUserInfo.isFans = true;
         item.videoUserInfo.fansCount += 1;
         notifyItemChanged(position);
-        ApkDownloadHelper.showDownloadGuideDialog(activity, "关注成功", "你还可以来示例应用APP找我聊天哦~",
+        ApkDownloadHelper.showDownloadHint(activity, "关注成功", "你还可以来示例应用APP找我聊天哦~",
                 "10020000028");
         followPending = false;
     }
