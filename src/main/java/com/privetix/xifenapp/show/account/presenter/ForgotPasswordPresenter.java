@@ -3,7 +3,7 @@ package com.privetix.xifenapp.show.account.presenter;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.privetix.aipaibase.account.service.AccountService;
+import com.privetix.aipaibase.account.data.AccountRepository;
 import com.privetix.aipaibase.util.CommonUtils;
 import com.privetix.base.clean.domain.callback.CallbackSubscriber;
 import com.privetix.base.clean.show.presenter.BasePresenter;
@@ -21,7 +21,7 @@ import rx.Observable;
  * step reads the same two view inputs.
  */
 public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordView, Object> {
-    @Inject AccountService accountService;
+    @Inject AccountRepository accountService;
     @Inject Toaster toaster;
     @Inject Activity activity;
     @Inject IUTNavigator navigator;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.privetix.aipaibase.account.domain.manager.AccountManager;
-import com.privetix.aipaibase.account.service.AccountService;
+import com.privetix.aipaibase.account.data.AccountRepository;
 import com.privetix.aipaibase.util.CommonUtils;
 import com.privetix.base.clean.show.presenter.BasePresenter;
 import com.privetix.xifenapp.show.view.RegisterView;
@@ -17,7 +17,7 @@ import javax.inject.Inject;
  * in with the same credentials.
  */
 public class RegisterPresenter extends BasePresenter<RegisterView, Object> {
-    @Inject AccountService accountService;
+    @Inject AccountRepository accountService;
     @Inject Toaster toaster;
     @Inject Activity activity;
     @Inject AccountManager accountManager;

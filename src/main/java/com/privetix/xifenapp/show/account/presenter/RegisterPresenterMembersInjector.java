@@ -3,7 +3,7 @@ package com.privetix.xifenapp.show.account.presenter;
 import android.app.Activity;
 
 import com.privetix.aipaibase.account.domain.manager.AccountManager;
-import com.privetix.aipaibase.account.service.AccountService;
+import com.privetix.aipaibase.account.data.AccountRepository;
 import com.privetix.base.clean.show.presenter.BasePresenter;
 import com.privetix.xifenapp.show.view.RegisterView;
 import com.chalk.kit.ui.toast.Toaster;
@@ -18,7 +18,7 @@ import dagger.MembersInjector;
  */
 public final class RegisterPresenterMembersInjector implements MembersInjector<RegisterPresenter> {
   private final MembersInjector<BasePresenter<RegisterView, Object>> membersInjector;
-  private final Provider<AccountService> accountServiceProvider;
+  private final Provider<AccountRepository> accountServiceProvider;
   private final Provider<Toaster> toasterProvider;
   private final Provider<Activity> activityProvider;
   private final Provider<AccountManager> accountManagerProvider;
@@ -30,7 +30,7 @@ public final class RegisterPresenterMembersInjector implements MembersInjector<R
 
   public RegisterPresenterMembersInjector(
       MembersInjector<BasePresenter<RegisterView, Object>> membersInjector,
-      Provider<AccountService> accountServiceProvider,
+      Provider<AccountRepository> accountServiceProvider,
       Provider<Toaster> toasterProvider,
       Provider<Activity> activityProvider,
       Provider<AccountManager> accountManagerProvider) {
@@ -65,7 +65,7 @@ public final class RegisterPresenterMembersInjector implements MembersInjector<R
 
   public static MembersInjector<RegisterPresenter> create(
       MembersInjector<BasePresenter<RegisterView, Object>> membersInjector,
-      Provider<AccountService> accountServiceProvider,
+      Provider<AccountRepository> accountServiceProvider,
       Provider<Toaster> toasterProvider,
       Provider<Activity> activityProvider,
       Provider<AccountManager> accountManagerProvider) {

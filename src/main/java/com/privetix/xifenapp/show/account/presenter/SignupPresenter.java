@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import com.privetix.aipaibase.account.repository.AccountRepository;
+import com.privetix.aipaibase.account.data.AccountRepository;
 import com.privetix.aipaibase.util.ValidatorUtils;
 import com.privetix.base.clean.domain.callback.CallbackSubscriber;
 import com.privetix.base.clean.show.presenter.Presenter;

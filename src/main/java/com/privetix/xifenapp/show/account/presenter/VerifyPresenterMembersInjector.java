@@ -2,7 +2,7 @@ package com.privetix.xifenapp.show.account.presenter;
 
 import android.app.Activity;
 
-import com.privetix.aipaibase.account.service.AccountService;
+import com.privetix.aipaibase.account.data.AccountRepository;
 import com.privetix.base.clean.show.presenter.BasePresenter;
 import com.privetix.universaltemplate.domain.manager.IUTNavigator;
 import com.privetix.xifenapp.show.view.VerifyView;
@@ -17,7 +17,7 @@ import dagger.MembersInjector;
  */
 public final class VerifyPresenterMembersInjector implements MembersInjector<VerifyPresenter> {
   private final MembersInjector<BasePresenter<VerifyView, Object>> membersInjector;
-  private final Provider<AccountService> accountServiceProvider;
+  private final Provider<AccountRepository> accountServiceProvider;
   private final Provider<Toaster> toasterProvider;
   private final Provider<Activity> activityProvider;
   private final Provider<IUTNavigator> navigatorProvider;
@@ -29,7 +29,7 @@ public final class VerifyPresenterMembersInjector implements MembersInjector<Ver
 
   public VerifyPresenterMembersInjector(
       MembersInjector<BasePresenter<VerifyView, Object>> membersInjector,
-      Provider<AccountService> accountServiceProvider,
+      Provider<AccountRepository> accountServiceProvider,
       Provider<Toaster> toasterProvider,
       Provider<Activity> activityProvider,
       Provider<IUTNavigator> navigatorProvider) {
@@ -65,7 +65,7 @@ public final class VerifyPresenterMembersInjector implements MembersInjector<Ver
 
   public static MembersInjector<VerifyPresenter> create(
       MembersInjector<BasePresenter<VerifyView, Object>> membersInjector,
-      Provider<AccountService> accountServiceProvider,
+      Provider<AccountRepository> accountServiceProvider,
       Provider<Toaster> toasterProvider,
       Provider<Activity> activityProvider,
       Provider<IUTNavigator> navigatorProvider) {

@@ -1,0 +1,176 @@
+// Stand-in for the backend's account endpoints (test class path only).
+package com.privetix.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.net.URLEncoder;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Login by account (MD5 password hash) or by a third-party openid, the session cookies, follows,
+ * relations, password change and a user's zone. A session is the cookie "atoken".
+ */
+class AccountEndpoints {
+    static final String APPS = "/mobile/apps/apps.php";
+    private final StandInServer server;
+    private final Map<String, String> sessions = new ConcurrentHashMap<>();
+
+    AccountEndpoints(StandInServer server) {
+        this.server = server;
+        server.route(APPS + "?module=login", this::login);
+        for (String platform : new String[]{"qq", "wechat", "weibo"}) {
+            server.route(APPS + "?module=" + platform + "&func=appCallback", this::appCallback);
+        }
+        server.route(APPS + "?module=user&func=follow", (params, exchange) -> follow(params, exchange, true));
+        server.route(APPS + "?module=user&func=unfollow", (params, exchange) -> follow(params, exchange, false));
+        server.route(APPS + "?module=user&func=relation", this::relation);
+        server.route(APPS + "?module=user&func=changePassword", this::changePassword);
+        server.route(APPS + "?module=user&func=zone", this::zone);
+    }
+
+    private Object login(Map<String, String> params, HttpExchange exchange) throws Exception {
+        String account = params.get("account");
+        for (JsonElement element : server.data.getAsJsonArray("users")) {
+            JsonObject user = element.getAsJsonObject();
+            if (account != null && (account.equals(text(user, "account")) || account.equals(text(user, "phone"))
+                    || account.equals(text(user, "email")))) {
+                if (!text(user, "password").isEmpty() && text(user, "password").equals(params.get("password"))) {
+                    return loggedIn(user, exchange);
+                }
+                break;
+            }
+        }
+        return message(1, "msg", "账号或密码错误");
+    }
+
+    /** Finds or creates the user signed in with this platform's openid. */
+    private Object appCallback(Map<String, String> params, HttpExchange exchange) throws Exception {
+        String openid = params.get("openid");
+        if (openid == null || openid.isEmpty() || params.get("access_token") == null || params.get("access_token").isEmpty()) {
+            return message(1, "msg", "授权失败");
+        }
+        JsonPrimitive key = new JsonPrimitive(params.get("module") + ":" + openid);
+        JsonArray users = server.data.getAsJsonArray("users");
+        int lastBid = 0;
+        for (JsonElement element : users) {
+            JsonObject user = element.getAsJsonObject();
+            if (user.has("openids") && user.getAsJsonArray("openids").contains(key)) {
+                return loggedIn(user, exchange);
+            }
+            lastBid = Math.max(lastBid, Integer.parseInt(text(user, "bid")));
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("bid", String.valueOf(lastBid + 1));
+        user.addProperty("nickname", params.get("module") + "_" + openid.substring(0, Math.min(6, openid.length())));
+        user.addProperty("userPic", "/pic/default.jpg");
+        user.add("follows", new JsonArray());
+        user.add("openids", new JsonArray());
+        user.getAsJsonArray("openids").add(key);
+        users.add(user);
+        return loggedIn(user, exchange);
+    }
+
+    /** The login answer; a user not frozen gets the session cookies. */
+    private Object loggedIn(JsonObject user, HttpExchange exchange) throws Exception {
+        JsonObject info = new JsonObject();
+        for (String field : new String[]{"bid", "nickname", "status"}) {
+            info.addProperty(field, text(user, field));
+        }
+        info.addProperty("big", text(user, "userPic"));
+        if (!"-2".equals(text(user, "status"))) {
+            String token = UUID.randomUUID().toString();
+            sessions.put(token, text(user, "bid"));
+            String[][] cookies = {{"atoken", token}, {"b", text(user, "bid")},
+                    {"n", URLEncoder.encode(text(user, "nickname"), "UTF-8")}, {"f", "0"}, {"wvp", "v0"}};
+            for (String[] cookie : cookies) {
+                exchange.getResponseHeaders().add("Set-Cookie", cookie[0] + "=" + cookie[1] + "; Path=/");
+            }
+        }
+        JsonObject result = StandInServer.result(0);
+        result.add("user", info);
+        return result;
+    }
+
+    private Object follow(Map<String, String> params, HttpExchange exchange, boolean follow) {
+        JsonObject me = sessionUser(exchange);
+        if (me == null || server.user(params.get("bid")) == null) {
+            return message(1, "message", me == null ? "请先登录" : "用户不存在");
+        }
+        JsonArray follows = me.getAsJsonArray("follows");
+        JsonPrimitive bid = new JsonPrimitive(params.get("bid"));
+        follows.remove(bid);
+        if (follow) {
+            follows.add(bid);
+        }
+        return StandInServer.result(0);
+    }
+
+    private Object relation(Map<String, String> params, HttpExchange exchange) {
+        JsonObject me = sessionUser(exchange);
+        if (me == null) {
+            return message(1, "message", "请先登录");
+        }
+        JsonObject result = StandInServer.result(0);
+        result.addProperty("data", me.getAsJsonArray("follows").contains(new JsonPrimitive(params.get("bid"))) ? "1" : "0");
+        return result;
+    }
+
+    private Object changePassword(Map<String, String> params, HttpExchange exchange) {
+        JsonObject me = sessionUser(exchange);
+        if (me == null) {
+            return message(1, "message", "请先登录");
+        }
+        String password = params.get("password");
+        if (password == null || password.isEmpty() || !password.equals(params.get("confirm"))) {
+            return message(1, "message", "两次输入不一致");
+        }
+        if (!text(me, "password").isEmpty() && !text(me, "password").equals(params.get("old"))) {
+            return message(1, "message", "原密码错误");
+        }
+        me.addProperty("password", password);
+        return message(0, "message", "");
+    }
+
+    private Object zone(Map<String, String> params, HttpExchange exchange) {
+        JsonObject user = server.user(params.get("bid"));
+        if (user == null) {
+            return message(1, "message", "用户不存在");
+        }
+        JsonObject zone = new JsonObject();
+        for (String field : new String[]{"bid", "nickname", "userPic"}) {
+            zone.addProperty(field, text(user, field));
+        }
+        zone.addProperty("fans", server.fansCount(text(user, "bid")));
+        zone.addProperty("follows", user.getAsJsonArray("follows").size());
+        JsonObject result = StandInServer.result(0);
+        result.addProperty("data", zone.toString());
+        return result;
+    }
+
+    /** The user whose session cookie came with the request, or null. */
+    private JsonObject sessionUser(HttpExchange exchange) {
+        String cookies = exchange.getRequestHeaders().getFirst("Cookie");
+        for (String cookie : cookies == null ? new String[0] : cookies.split(";\\s*")) {
+            if (cookie.startsWith("atoken=") && sessions.containsKey(cookie.substring(7))) {
+                return server.user(sessions.get(cookie.substring(7)));
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject message(int code, String key, String message) {
+        JsonObject result = StandInServer.result(code);
+        result.addProperty(key, message);
+        return result;
+    }
+
+    private static String text(JsonObject user, String field) {
+        return user.has(field) ? user.get(field).getAsString() : "";
+    }
+}
