@@ -49,6 +49,7 @@ public class StandInServer {
         new SearchEndpoints(this);
         new VideoEndpoints(this);
         new ApkEndpoints(this);
+        new AccountEndpoints(this);
     }
 
     /** Starts a server on a free port and points the app at it. */
