@@ -154,7 +154,7 @@ class AccountEndpoints {
     }
 
     /** The user whose session cookie came with the request, or null. */
-    private JsonObject sessionUser(HttpExchange exchange) {
+    JsonObject sessionUser(HttpExchange exchange) {
         String cookies = exchange.getRequestHeaders().getFirst("Cookie");
         for (String cookie : cookies == null ? new String[0] : cookies.split(";\\s*")) {
             if (cookie.startsWith("atoken=") && sessions.containsKey(cookie.substring(7))) {

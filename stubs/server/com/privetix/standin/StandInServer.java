@@ -39,6 +39,8 @@ public class StandInServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Random random = new Random();
+    /** Whose session a request carries. */
+    AccountEndpoints accounts;
 
     public StandInServer(int port) throws IOException {
         try (InputStream in = StandInServer.class.getResourceAsStream("/standin.json")) {
@@ -49,7 +51,7 @@ public class StandInServer {
         new SearchEndpoints(this);
         new VideoEndpoints(this);
         new ApkEndpoints(this);
-        new AccountEndpoints(this);
+        accounts = new AccountEndpoints(this);
     }
 
     /** Starts a server on a free port and points the app at it. */

@@ -5,6 +5,7 @@ package com.privetix.aipaibase.account.domain.entity;
  */
 public class UserBasicInfo {
     private String bid;
+    private String sid;
     private String nickname;
     private String status;
     private String flower;
@@ -18,6 +19,11 @@ public class UserBasicInfo {
 
     public void setBid(String bid) {
         this.bid = bid;
+    }
+
+    /** The session id the login answer gives, if any. */
+    public String getSid() {
+        return sid;
     }
 
     public String getNickname() {
