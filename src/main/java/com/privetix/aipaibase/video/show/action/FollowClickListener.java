@@ -1,5 +1,6 @@
 package com.privetix.aipaibase.video.show.action;
 
+import android.content.Context;
 import android.view.View;
 
 import com.privetix.aipaibase.video.util.FeedbackLauncher;
@@ -27,7 +28,7 @@ class FollowClickListener implements View.OnClickListener {
                 adapter.showUnfollowDialog(adapter.videoInfo.bid, position);
             } else {
                 //go login page
-                FeedbackLauncher.launch(adapter.activity);
+                FeedbackLauncher.launch((Context) adapter.activity);
             }
         } else {
             if (adapter.accountManager.isLogin()) {
@@ -39,7 +40,7 @@ class FollowClickListener implements View.OnClickListener {
                 }
             } else {
                 //go login page
-                FeedbackLauncher.launch(adapter.activity);
+                FeedbackLauncher.launch((Context) adapter.activity);
             }
         }
     }

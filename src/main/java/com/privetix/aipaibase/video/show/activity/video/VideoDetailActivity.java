@@ -1,6 +1,7 @@
 package com.privetix.aipaibase.video.show.activity.video;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
@@ -290,7 +291,7 @@ public class VideoDetailActivity extends PresenterActivity<VideoDetailView> impl
     /** Sends the comment bar's text, as a reply when one was chosen; login first. */
     void sendComment() {
         if (!accountManager.isLogin()) {
-            FeedbackLauncher.launch(this);
+            FeedbackLauncher.launch((Context) this);
             return;
         }
         presenter.sendComment(keyBoard.getEtChat().getText().toString(), videoInfo, accountManager.getUserInfo(),

@@ -1,0 +1,337 @@
+package com.privetix.aipaibase.video.show.activity.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckedTextView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.privetix.aipaibase.R;
+import com.privetix.aipaibase.feedback.FeedbackFragment;
+import com.privetix.aipaibase.video.domain.entity.ButtonIcon;
+import com.privetix.aipaibase.video.domain.entity.CommentPraiseRequest;
+import com.privetix.aipaibase.video.domain.entity.VideoDetailEntity;
+import com.privetix.aipaibase.video.show.viewholder.CommentViewHolder;
+import com.privetix.aipaibase.video.show.viewholder.FollowViewHolder;
+import com.privetix.aipaibase.video.util.CommentLikeUtils;
+import com.privetix.aipaibase.video.util.FeedbackLauncher;
+import com.privetix.base.tools.dialog.custom.CustomDialog;
+import com.privetix.standin.StandInServer;
+import com.privetix.ui.pulltorefresh.PullToRefreshRecyclerView;
+import com.privetix.xifenapp.show.activity.MainActivity;
+import com.privetix.xifenapp.show.activity.UTFragmentActivity;
+import com.privetix.xifenapp.show.fragment.account.LoginFragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The video page against the stand-in server, one test per job. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoDetailActivityTest {
+    static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static void awaitToast(String text) throws InterruptedException {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    static VideoDetailActivity start(Intent intent) {
+        return Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
+    }
+
+    static VideoDetailActivity open(String id) throws InterruptedException {
+        VideoDetailActivity page = start(new Intent(app(), VideoDetailActivity.class)
+                .putExtra(VideoDetailActivity.EXTRA_VIDEO_ID, id));
+        await(() -> !page.videoItems.isEmpty());
+        return page;
+    }
+
+    static void login() throws InterruptedException {
+        Activity screen = Robolectric.buildActivity(UTFragmentActivity.class, new Intent(app(), UTFragmentActivity.class)
+                .putExtra(UTFragmentActivity.EXTRA_FRAGMENT, LoginFragment.class.getName())).setup().get();
+        ((EditText) screen.findViewById(R.id.et_login_account)).setText("xiaoming");
+        ((EditText) screen.findViewById(R.id.et_login_password)).setText("abc123");
+        screen.findViewById(R.id.btn_login).performClick();
+        await(screen::isFinishing);
+    }
+
+    static List<Integer> types(VideoDetailActivity page) {
+        List<Integer> types = new ArrayList<>();
+        for (VideoDetailEntity item : page.videoItems) {
+            types.add(item.videoItemType);
+        }
+        return types;
+    }
+
+    /** A holder of the row at position, freshly bound. */
+    static RecyclerView.ViewHolder row(VideoDetailActivity page, int position) {
+        RecyclerView list = ((PullToRefreshRecyclerView) page.findViewById(R.id.ptr_video_detail)).getRefreshableView();
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder;
+    }
+
+    static String uri(VideoDetailActivity page) {
+        return shadowOf((VideoView) page.playerControl.getChildAt(0)).getVideoURIString();
+    }
+
+    static void send(VideoDetailActivity page, String text) {
+        EditText input = (EditText) page.findViewById(R.id.et_chat);
+        input.setText(text);
+        page.findViewById(R.id.btn_send).performClick();
+    }
+
+    static JsonObject comment(String cid, String id, int likes) {
+        return JsonParser.parseString("{\"id\":\"" + id + "\",\"cid\":\"" + cid + "\",\"bid\":\"10003\",\"nick\":\"大伟\","
+                + "\"comment\":\"评论" + id + "\",\"time\":" + id + ",\"likeNum\":" + likes + "}").getAsJsonObject();
+    }
+
+    @Test
+    public void openShowsTheWholePageOrItsFailure() throws Exception {
+        FeedbackLauncher.openVideo(app(), "501");
+        VideoDetailActivity page = start(shadowOf(app()).getNextStartedActivity());
+        await(() -> !page.videoItems.isEmpty());
+        assertEquals("[256, 257, 259, 262, 263, 263, 263, 264, 263, 260]", types(page).toString());
+        assertEquals("粉丝 1", ((TextView) row(page, 0).itemView.findViewById(R.id.tv_fans)).getText().toString());
+        assertEquals(1520, page.videoItems.get(1).videoToolItem.videoLookTimes);
+        assertEquals("502", page.videoItems.get(2).videoRecommendArray.get(0).id);
+        assertEquals(3, page.videoItems.get(3).videoCommentHead.commentNum);
+        assertTrue(page.videoItems.get(4).isEndGodComment);
+        assertEquals("这波操作太秀了", page.videoItems.get(4).normalCommentEntity.comment);
+        assertEquals("太帅了", page.videoItems.get(5).normalCommentEntity.replyNormalCommentEntity.comment);
+
+        System.setProperty("xifen.server", "http://127.0.0.1:1");
+        VideoDetailActivity failed = start(new Intent(app(), VideoDetailActivity.class)
+                .putExtra(VideoDetailActivity.EXTRA_VIDEO_ID, "501"));
+        await(() -> failed.findViewById(R.id.tv_load_failed).getVisibility() == View.VISIBLE);
+        System.setProperty("xifen.server", server.url());
+    }
+
+    @Test
+    public void playPicksTheSourceByNetworkAndGoesFullScreen() throws Exception {
+        VideoDetailActivity page = open("501");
+        await(() -> uri(page) != null);
+        assertEquals(server.url() + "/video/501_low.mp4", uri(page));
+        page.playerControl.getChildAt(1).performClick();
+        assertTrue(page.playerControl.isFullScreen());
+        assertEquals(View.GONE, page.findViewById(R.id.ptr_video_detail).getVisibility());
+        page.onBackPressed();
+        assertFalse(page.playerControl.isFullScreen());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ptr_video_detail).getVisibility());
+
+        open("502");
+        awaitToast("视频加载失败");
+
+        shadowOf((ConnectivityManager) app().getSystemService(Application.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
+                        true, NetworkInfo.State.CONNECTED));
+        VideoDetailActivity wifi = open("501");
+        await(() -> uri(wifi) != null);
+        assertEquals(server.url() + "/video/501.mp4", uri(wifi));
+    }
+
+    @Test
+    public void pullDownRefreshesAndPullUpAppendsTheNextPage() throws Exception {
+        JsonObject video = JsonParser.parseString("{\"id\":601,\"bid\":\"10003\",\"title\":\"t\",\"click\":5}").getAsJsonObject();
+        server.data.getAsJsonArray("videos").add(video);
+        for (int i = 0; i < 12; i++) {
+            server.data.getAsJsonArray("comments").add(comment("601", String.valueOf(7000 + i), 0));
+        }
+        VideoDetailActivity page = open("601");
+        assertEquals(10, types(page).stream().filter(t -> t == 263).count());
+        new RefreshListener(page).onPullUpToRefresh(null);
+        await(() -> types(page).stream().filter(t -> t == 263).count() == 12);
+        assertEquals(260, (int) types(page).get(page.videoItems.size() - 1));
+
+        video.addProperty("click", 6);
+        new RefreshListener(page).onPullDownToRefresh(null);
+        await(() -> !page.videoItems.isEmpty() && page.videoItems.get(1).videoToolItem.videoLookTimes == 6);
+    }
+
+    @Test
+    public void postAndReplyToComments() throws Exception {
+        login();
+        VideoDetailActivity page = open("502");
+        send(page, " ");
+        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+        send(page, "  abc  ");
+        assertEquals("你输入的文字太少", ShadowToast.getTextOfLatestToast());
+        send(page, new String(new char[501]).replace('\0', '长'));
+        assertEquals("你输入的文字超过了500个", ShadowToast.getTextOfLatestToast());
+        send(page, "第一条评论来了");
+        awaitToast("评论成功");
+        int head = types(page).indexOf(262);
+        assertEquals(1, page.videoItems.get(head).videoCommentHead.commentNum);
+        assertEquals("第一条评论来了", page.videoItems.get(head + 1).normalCommentEntity.comment);
+
+        CheckedTextView toggle = new CheckedTextView(page);
+        toggle.setChecked(true);
+        page.onCommentChecked(toggle, head + 1, true);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        send(page, "回复一下楼主");
+        awaitToast("回复成功");
+        assertEquals("第一条评论来了", page.videoItems.get(head + 1).normalCommentEntity.replyNormalCommentEntity.comment);
+
+        VideoDetailActivity again = open("502");
+        assertEquals(2, again.videoItems.get(types(again).indexOf(262)).videoCommentHead.commentNum);
+    }
+
+    @Test
+    public void praiseIsCountedAndRemembered() throws Exception {
+        VideoDetailActivity page = open("501");
+        int position = 8;
+        assertEquals("9001", page.videoItems.get(position).normalCommentEntity.id);
+        CommentViewHolder holder = (CommentViewHolder) row(page, position);
+        holder.likeButton.performClick();
+        await(() -> CommentLikeUtils.isLiked(page, "501", "9001"));
+        holder = (CommentViewHolder) row(page, position);
+        assertTrue(holder.likeButton.isSelected());
+        assertEquals("4", holder.likeButton.getText().toString());
+
+        CommentPraiseRequest missing = new CommentPraiseRequest();
+        missing.cid = "501";
+        missing.commentId = "1";
+        page.praiseComment(missing);
+        awaitToast("点赞失败");
+    }
+
+    @Test
+    public void reportStripsEmoji() throws Exception {
+        VideoDetailActivity page = open("501");
+        CheckedTextView toggle = new CheckedTextView(page);
+        toggle.setChecked(true);
+        page.onCommentChecked(toggle, 5, true);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        awaitToast("举报成功");
+        page.presenter.reportContent("http://www.videosite.example/c/501.html", "好\uD83D\uDE00评\u2600");
+        await(() -> server.data.getAsJsonArray("reports").toString().contains("\"好评\""));
+        page.presenter.reportContent("", "x");
+        awaitToast("发送失败");
+    }
+
+    @Test
+    public void followAndUnfollowTheUploader() throws Exception {
+        VideoDetailActivity page = open("502");
+        ((FollowViewHolder) row(page, 0)).rootView.performClick();
+        assertEquals(LoginFragment.class.getName(),
+                shadowOf(app()).getNextStartedActivity().getStringExtra(UTFragmentActivity.EXTRA_FRAGMENT));
+
+        login();
+        VideoDetailActivity mine = open("502");
+        assertTrue(mine.videoItems.get(0).videoUserInfo.isFans);
+        ((FollowViewHolder) row(mine, 0)).rootView.performClick();
+        CustomDialog dialog = (CustomDialog) ShadowDialog.getLatestDialog();
+        assertEquals("你已是Lily的游戏时间的粉丝了哦！", dialog.getMessageView().getText().toString());
+        dialog.findViewById(R.id.btn_dialog_left).performClick();
+        await(() -> !mine.videoItems.get(0).videoUserInfo.isFans);
+        assertEquals(1, mine.videoItems.get(0).videoUserInfo.fansCount);
+        ((FollowViewHolder) row(mine, 0)).rootView.performClick();
+        await(() -> mine.videoItems.get(0).videoUserInfo.isFans);
+        assertEquals(2, mine.videoItems.get(0).videoUserInfo.fansCount);
+        assertEquals("关注成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_title)).getText().toString());
+    }
+
+    @Test
+    public void shareUpdatesTheShareCount() throws Exception {
+        VideoDetailActivity page = open("501");
+        page.findViewById(R.id.ibtn_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_weixin).performClick();
+        ButtonIcon share = page.videoItems.get(1).videoToolItem.buttonIcon.get(3);
+        await(() -> share.total == 1);
+    }
+
+    @Test
+    public void moreMenuOpensHomeAndFeedback() throws Exception {
+        VideoDetailActivity page = open("501");
+        for (int item = 0; item < 2; item++) {
+            page.findViewById(R.id.ibtn_menu).performClick();
+            ListView menu = (ListView) shadowOf(app()).getLatestPopupWindow().getContentView();
+            menu.performItemClick(null, item, item);
+        }
+        assertEquals(FeedbackFragment.class.getName(),
+                shadowOf(app()).getNextStartedActivity().getStringExtra(UTFragmentActivity.EXTRA_FRAGMENT));
+        Intent home = shadowOf(app()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(0, home.getIntExtra(MainActivity.EXTRA_INDEX, -1));
+    }
+
+    @Test
+    public void videosThatCannotBeShownGetTheirMessage() throws Exception {
+        VideoDetailActivity missing = start(new Intent(app(), VideoDetailActivity.class)
+                .putExtra(VideoDetailActivity.EXTRA_VIDEO_ID, "999"));
+        await(() -> missing.findViewById(R.id.tv_button) != null);
+        assertEquals(app().getString(R.string.video_not_exist), ((TextView) missing.findViewById(R.id.tv_hint)).getText().toString());
+        assertEquals("回到首页", ((TextView) missing.findViewById(R.id.tv_button)).getText().toString());
+
+        VideoDetailActivity auditing = start(new Intent(app(), VideoDetailActivity.class)
+                .putExtra(VideoDetailActivity.EXTRA_VIDEO_ID, "503"));
+        await(() -> auditing.findViewById(R.id.tv_button) != null);
+        TextView button = (TextView) auditing.findViewById(R.id.tv_button);
+        assertEquals("刷新", button.getText().toString());
+        button.performClick();
+        await(() -> auditing.findViewById(R.id.progressbar_loading).getVisibility() == View.GONE);
+        assertEquals("刷新", button.getText().toString());
+        server.data.getAsJsonArray("videos").get(2).getAsJsonObject().addProperty("audit", 1);
+        button.performClick();
+        await(auditing::isFinishing);
+        assertEquals(VideoDetailActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void headerDownloadsTheCompanionApp() throws Exception {
+        VideoDetailActivity page = open("501");
+        ((FollowViewHolder) row(page, 0)).downloadButton.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CustomDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+}
