@@ -81,7 +81,7 @@ public class VideoDetailActivityTest {
     }
 
     static void awaitToast(String text) throws InterruptedException {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> ShadowToast.showedToast(text));
     }
 
     static VideoDetailActivity start(Intent intent) {
@@ -248,13 +248,15 @@ public class VideoDetailActivityTest {
     @Test
     public void reportStripsEmoji() throws Exception {
         VideoDetailActivity page = open("501");
+        int reports = server.data.getAsJsonArray("reports").size();
         CheckedTextView toggle = new CheckedTextView(page);
         toggle.setChecked(true);
         page.onCommentChecked(toggle, 5, true);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         awaitToast("举报成功");
         page.presenter.reportContent("http://www.videosite.example/c/501.html", "好\uD83D\uDE00评\u2600");
-        await(() -> server.data.getAsJsonArray("reports").toString().contains("\"好评\""));
+        await(() -> server.data.getAsJsonArray("reports").size() == reports + 2);
+        assertEquals("好评", server.data.getAsJsonArray("reports").get(reports + 1).getAsJsonObject().get("info").getAsString());
         page.presenter.reportContent("", "x");
         awaitToast("发送失败");
     }
