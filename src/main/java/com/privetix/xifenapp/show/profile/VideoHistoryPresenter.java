@@ -87,7 +87,7 @@ public class VideoHistoryPresenter extends BasePresenter {
         refreshView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                int itemPosition = parent.d(view);//获取项的位置
+                int itemPosition = parent.getChildAdapterPosition(view);//获取项的位置
                 int left, right, bottom, top;
                 // Even positions are the left column only because the grid has 2 columns and every
                 // span is 1.
@@ -116,12 +116,11 @@ public class VideoHistoryPresenter extends BasePresenter {
                     outRect.top = top;
                 }
                 //最后一行设置下边距
-                if (itemPosition == parent.getChildCount() - 2 || itemPosition == (parent.getChildCount() - 1)) {
-                    // Every branch yields 10dp, so whenever this condition holds the bottom is
-                    // 10dp.
-                    if (parent.getChildCount() % 2 == 1) {
-                        if (itemPosition == parent.getChildCount() - 2) {
-                            bottom = DensityUtils.dip2px(activity, 10f);
+                if (itemPosition == state.getItemCount() - 2 || itemPosition == (state.getItemCount() - 1)) {
+                    // With an odd count the last row holds one item; the one before it keeps 5dp.
+                    if (state.getItemCount() % 2 == 1) {
+                        if (itemPosition == state.getItemCount() - 2) {
+                            bottom = DensityUtils.dip2px(activity, 5f);
                         } else {
                             bottom = DensityUtils.dip2px(activity, 10f);
                         }
@@ -277,7 +276,7 @@ public class VideoHistoryPresenter extends BasePresenter {
                 }
                 notifyItemChanged(position);
             } else {
-                FeedbackLauncher.start(activity, item.id);
+                FeedbackLauncher.openVideo(activity, item.id);
             }
         }
 
