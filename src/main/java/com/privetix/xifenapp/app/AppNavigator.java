@@ -5,7 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.privetix.aipaibase.video.util.FeedbackLauncher;
 import com.privetix.universaltemplate.domain.manager.IUTNavigator;
+import com.privetix.universaltemplate.domain.model.itemview.UTUserVideoViewModel;
 import com.privetix.xifenapp.show.activity.MainActivity;
 import com.privetix.xifenapp.show.activity.UTFragmentActivity;
 
@@ -33,6 +35,18 @@ public class AppNavigator implements IUTNavigator {
         Intent intent = new Intent(context, MainActivity.class).putExtra(MainActivity.EXTRA_INDEX, index)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
+    }
+
+    @Override
+    public void startVideoActivity(Context context, UTUserVideoViewModel model) {
+        FeedbackLauncher.openVideo(context, model.getCard().getId());
+    }
+
+    @Override
+    public void openUserSpace(Context context, String bid) {
+        Bundle args = new Bundle();
+        args.putString("bid", bid);
+        startUTFragmentActivity(context, "com.privetix.xifenapp.show.fragment.zone.MyZoneFragment", args);
     }
 
     private static Intent fragmentIntent(Context context, String fragmentName, Bundle args) {

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.privetix.universaltemplate.domain.model.itemview.UTUserVideoViewModel;
+
 /**
  * Opens the app's screens.
  */
@@ -23,4 +25,14 @@ public interface IUTNavigator {
      * Opens the main screen on the tab at index.
      */
     void startMainActivity(Context context, int index);
+
+    /**
+     * Opens the video page of the model's card.
+     */
+    void startVideoActivity(Context context, UTUserVideoViewModel model);
+
+    /**
+     * Opens the zone of the user bid.
+     */
+    void openUserSpace(Context context, String bid);
 }

@@ -72,8 +72,8 @@ public class UTIdolDynamicViewHolder extends UTViewHolder<UTIdolDynamicViewModel
             }
 
             if (itemData.getCard() != null) {
-                tvCommentCount.setText(itemData.getCard().getComment());
-                tvPlayCount.setText(itemData.getCard().getClick());
+                tvCommentCount.setText(String.valueOf(itemData.getCard().getComment()));
+                tvPlayCount.setText(String.valueOf(itemData.getCard().getClick()));
             }
 
             tvIssueTime.setText("一个小时前发布");

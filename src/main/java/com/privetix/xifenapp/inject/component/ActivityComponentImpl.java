@@ -2,6 +2,12 @@ package com.privetix.xifenapp.inject.component;
 
 import android.app.Activity;
 
+import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenter;
+import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenterFactory;
+import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenterMembersInjector;
+
+import dagger.internal.InstanceFactory;
+
 /**
  * The activity component, written by hand in the style of the generated factories and injectors it
  * calls.
@@ -11,5 +17,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   public ActivityComponentImpl(Activity activity) {
     this.activity = activity;
+  }
+
+  @Override
+  public ViewPagerTemplatePresenter getViewPagerTemplatePresenter() {
+    return ViewPagerTemplatePresenterFactory.create(
+        ViewPagerTemplatePresenterMembersInjector.create(InstanceFactory.<Activity>create(activity))).get();
   }
 }

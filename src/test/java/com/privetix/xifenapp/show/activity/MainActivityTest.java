@@ -1,0 +1,117 @@
+package com.privetix.xifenapp.show.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.privetix.aipaibase.app.AppComponent;
+import com.privetix.standin.StandInServer;
+import com.privetix.universaltemplate.show.fragment.BlankFragmentTemplate;
+import com.privetix.universaltemplate.show.viewholder.UTHotVideoViewHolder;
+import com.privetix.universaltemplate.show.viewholder.UTIdolDynamicViewHolder;
+import com.privetix.universaltemplate.show.viewholder.UTProductionViewHolder;
+import com.privetix.universaltemplate.show.viewholder.UTStarListViewHolder;
+import com.privetix.xifenapp.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    StandInServer server;
+    MainActivity main;
+
+    @Before
+    public void start() throws Exception {
+        server = StandInServer.start();
+        AppComponent.getInstance().getNavigator().startMainActivity(RuntimeEnvironment.getApplication(), 0);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        main = Robolectric.buildActivity(MainActivity.class, intent).setup().visible().get();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The home list, laid out tall enough to bind every item. */
+    RecyclerView homeList() throws InterruptedException {
+        BlankFragmentTemplate home = (BlankFragmentTemplate) main.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = (RecyclerView) home.getScrollableView();
+        await(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 40000);
+        return list;
+    }
+
+    @Test
+    public void tabsComeFromTheMainTemplateNode() {
+        assertEquals(1, main.getTabLayout().getTabCount());
+        assertEquals("首页", main.getTabLayout().getTabAt(0).getText().toString());
+        assertEquals(0, main.getViewPager().getCurrentItem());
+        assertTrue(main.getViewPager().getAdapter().instantiateItem(main.getViewPager(), 0) instanceof BlankFragmentTemplate);
+    }
+
+    @Test
+    public void homeListShowsTheServersItemsAndOpensVideoAndZone() throws Exception {
+        RecyclerView list = homeList();
+        // 3 ranked videos, 3 hot videos, the users, then the idol posts
+        assertTrue(list.findViewHolderForAdapterPosition(0) instanceof UTProductionViewHolder);
+        assertEquals("王者峡谷五杀集锦", ((TextView) list.getChildAt(0).findViewById(R.id.item_tv_production_title)).getText().toString());
+        View hot = list.findViewHolderForAdapterPosition(3).itemView;
+        assertTrue(list.findViewHolderForAdapterPosition(3) instanceof UTHotVideoViewHolder);
+        assertTrue(list.findViewHolderForAdapterPosition(6) instanceof UTStarListViewHolder);
+        int last = list.getAdapter().getItemCount() - 1;
+        assertTrue(list.findViewHolderForAdapterPosition(last) instanceof UTIdolDynamicViewHolder);
+
+        // avatars alternate sides down the hot videos
+        for (int i = 3; i < 6; i++) {
+            RelativeLayout.LayoutParams avatar = (RelativeLayout.LayoutParams) list.findViewHolderForAdapterPosition(i)
+                    .itemView.findViewById(R.id.fl_avatar).getLayoutParams();
+            assertEquals(i % 2 == 0, avatar.getRule(RelativeLayout.ALIGN_PARENT_RIGHT) != 0);
+        }
+
+        hot.findViewById(R.id.item_iv_video_img).performClick();
+        Intent video = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.privetix.aipaibase.video.show.activity.video.VideoDetailActivity", video.getComponent().getClassName());
+        assertEquals("501", video.getStringExtra("videoId"));
+        hot.findViewById(R.id.fl_avatar).performClick();
+        Intent zone = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.privetix.xifenapp.show.fragment.zone.MyZoneFragment", zone.getStringExtra(UTFragmentActivity.EXTRA_FRAGMENT));
+        assertEquals("10001", zone.getBundleExtra(UTFragmentActivity.EXTRA_ARGS).getString("bid"));
+
+        // a reload shows the server's new ranking
+        JsonObject racing = server.data.getAsJsonArray("videos").get(2).getAsJsonObject();
+        racing.addProperty("click", 99999);
+        BlankFragmentTemplate home = (BlankFragmentTemplate) main.getSupportFragmentManager().getFragments().get(0);
+        home.onAnewFragment();
+        await(() -> list.getAdapter().getItemCount() > 0);
+        list.layout(0, 0, 1000, 40000);
+        await(() -> "赛车漂移教学".equals(((TextView) list.getChildAt(0).findViewById(R.id.item_tv_production_title)).getText().toString()));
+    }
+}
