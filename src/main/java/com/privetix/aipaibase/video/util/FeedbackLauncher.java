@@ -1,21 +1,35 @@
 package com.privetix.aipaibase.video.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+
+import com.privetix.aipaibase.app.AppComponent;
 
 /**
  * Opens the app's screens from anywhere.
  */
 public final class FeedbackLauncher {
 
-    public static final String VIDEO_ACTIVITY = "com.privetix.aipaibase.video.show.activity.video.VideoDetailActivity";
-    public static final String EXTRA_VIDEO_ID = "videoId";
+    public static final String LOGIN_FRAGMENT = "com.privetix.xifenapp.show.fragment.account.LoginFragment";
 
     private FeedbackLauncher() {
     }
 
-    /** Opens the video page of the video with this id. */
+    /** Opens the login screen. */
+    public static void launch(Context context) {
+        AppComponent.getInstance().getNavigator().startUTFragmentActivity(context, LOGIN_FRAGMENT, null);
+    }
+
+    /**
+     * Opens the video page of the video id.
+     */
     public static void openVideo(Context context, String id) {
-        context.startActivity(new Intent().setClassName(context, VIDEO_ACTIVITY).putExtra(EXTRA_VIDEO_ID, id));
+        Intent intent = new Intent().setClassName(context, "com.privetix.aipaibase.video.show.activity.video.VideoDetailActivity")
+                .putExtra("videoId", id);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 }

@@ -1,11 +1,17 @@
 package com.privetix.xifenapp.inject.component;
 
+import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenter;
+import com.privetix.xifenapp.show.fragment.account.LoginFragment;
 import com.privetix.xifenapp.show.fragment.zone.VideoHistoryFragment;
 
 /**
  * Injects the screens of one activity.
  */
 public interface ActivityComponent {
+
+    void inject(LoginFragment fragment);
+
+    ViewPagerTemplatePresenter getViewPagerTemplatePresenter();
 
     void inject(VideoHistoryFragment fragment);
 }

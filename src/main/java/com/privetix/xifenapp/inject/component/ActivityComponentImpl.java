@@ -2,12 +2,20 @@ package com.privetix.xifenapp.inject.component;
 
 import android.app.Activity;
 
+import com.privetix.aipaibase.app.AppComponent;
 import com.privetix.universaltemplate.manager.TemplateManager;
+import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenter;
+import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenterFactory;
+import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenterMembersInjector;
+import com.privetix.xifenapp.show.account.presenter.SignupFragmentFactory;
+import com.privetix.xifenapp.show.account.presenter.SignupFragmentMembersInjector;
+import com.privetix.xifenapp.show.fragment.account.LoginFragment;
 import com.privetix.xifenapp.show.fragment.zone.VideoHistoryFragment;
 import com.privetix.xifenapp.show.fragment.zone.VideoHistoryFragmentMembersInjector;
 import com.privetix.xifenapp.show.profile.VideoHistoryPresenterFactory;
 import com.privetix.xifenapp.show.profile.VideoHistoryPresenterMembersInjector;
 
+import dagger.internal.InstanceFactory;
 import dagger.internal.MembersInjectors;
 
 /**
@@ -19,6 +27,20 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   public ActivityComponentImpl(Activity activity) {
     this.activity = activity;
+  }
+
+  @Override
+  public void inject(LoginFragment fragment) {
+    AppComponent app = AppComponent.getInstance();
+    fragment.presenter = SignupFragmentFactory.create(SignupFragmentMembersInjector.create(
+        MembersInjectors.noOp(), app::getAccountManager, app::getPreferences, app::getToaster,
+        () -> activity)).get();
+  }
+
+  @Override
+  public ViewPagerTemplatePresenter getViewPagerTemplatePresenter() {
+    return ViewPagerTemplatePresenterFactory.create(
+        ViewPagerTemplatePresenterMembersInjector.create(InstanceFactory.<Activity>create(activity))).get();
   }
 
   @Override

@@ -2,16 +2,20 @@ package com.privetix.aipaibase.video.domain.entity;
 
 import android.text.TextUtils;
 
-/**
- * A video as the app keeps it: its id, title and cover. Two infos with the same id are the same
- * video.
- */
-public class VideoInfo {
+import java.io.Serializable;
 
+/**
+ * A video as the video server describes it. Two infos with the same id are the same video.
+ */
+public class VideoInfo implements Serializable {
     public String id;
     public String title;
-    /** Cover picture url. */
+    public String nickname;
+    public String adwords;
+    /** The cover picture's URL. */
     public String big;
+    /** The video page's URL. */
+    public String url;
 
     @Override
     public boolean equals(Object o) {

@@ -15,7 +15,6 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.privetix.aipaibase.video.domain.entity.VideoInfo;
-import com.privetix.aipaibase.video.util.FeedbackLauncher;
 import com.privetix.aipaibase.video.util.PlayHistoryUtil;
 import com.privetix.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.privetix.xifenapp.R;
@@ -96,8 +95,8 @@ public class VideoHistoryFragmentTest {
 
         click(grid, 0);
         Intent open = shadowOf(screen).getNextStartedActivity();
-        assertEquals(FeedbackLauncher.VIDEO_ACTIVITY, open.getComponent().getClassName());
-        assertEquals("3", open.getStringExtra(FeedbackLauncher.EXTRA_VIDEO_ID));
+        assertEquals("com.privetix.aipaibase.video.show.activity.video.VideoDetailActivity", open.getComponent().getClassName());
+        assertEquals("3", open.getStringExtra("videoId"));
     }
 
     @Test
