@@ -3,10 +3,19 @@ package com.privetix.xifenapp.inject.component;
 import android.app.Activity;
 
 import com.privetix.aipaibase.app.AppComponent;
+import com.privetix.universaltemplate.manager.TemplateManager;
+import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenter;
+import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenterFactory;
+import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenterMembersInjector;
 import com.privetix.xifenapp.show.account.presenter.SignupFragmentFactory;
 import com.privetix.xifenapp.show.account.presenter.SignupFragmentMembersInjector;
 import com.privetix.xifenapp.show.fragment.account.LoginFragment;
+import com.privetix.xifenapp.show.fragment.zone.VideoHistoryFragment;
+import com.privetix.xifenapp.show.fragment.zone.VideoHistoryFragmentMembersInjector;
+import com.privetix.xifenapp.show.profile.VideoHistoryPresenterFactory;
+import com.privetix.xifenapp.show.profile.VideoHistoryPresenterMembersInjector;
 
+import dagger.internal.InstanceFactory;
 import dagger.internal.MembersInjectors;
 
 /**
@@ -26,5 +35,19 @@ public final class ActivityComponentImpl implements ActivityComponent {
     fragment.presenter = SignupFragmentFactory.create(SignupFragmentMembersInjector.create(
         MembersInjectors.noOp(), app::getAccountManager, app::getPreferences, app::getToaster,
         () -> activity)).get();
+  }
+
+  @Override
+  public ViewPagerTemplatePresenter getViewPagerTemplatePresenter() {
+    return ViewPagerTemplatePresenterFactory.create(
+        ViewPagerTemplatePresenterMembersInjector.create(InstanceFactory.<Activity>create(activity))).get();
+  }
+
+  @Override
+  public void inject(VideoHistoryFragment fragment) {
+    VideoHistoryFragmentMembersInjector.create(MembersInjectors.noOp(),
+        VideoHistoryPresenterFactory.create(VideoHistoryPresenterMembersInjector.create(
+            MembersInjectors.noOp(), () -> activity, TemplateManager::getInstance)))
+        .injectMembers(fragment);
   }
 }
