@@ -48,6 +48,7 @@ public class StandInServer {
         server.createContext("/", this::handle);
         new SearchEndpoints(this);
         new VideoEndpoints(this);
+        new SettingEndpoints(this);
     }
 
     /** Starts a server on a free port and points the app at it. */
