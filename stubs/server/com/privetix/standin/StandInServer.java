@@ -48,6 +48,8 @@ public class StandInServer {
         server.createContext("/", this::handle);
         new SearchEndpoints(this);
         new VideoEndpoints(this);
+        new ApkEndpoints(this);
+        new AccountEndpoints(this);
         new SettingEndpoints(this);
     }
 
