@@ -51,6 +51,7 @@ public class StandInServer {
         new ApkEndpoints(this);
         new AccountEndpoints(this);
         new TemplateEndpoints(this, exchange -> null);
+        new SettingEndpoints(this);
     }
 
     /** Starts a server on a free port and points the app at it. */

@@ -5,20 +5,19 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.privetix.aipaibase.app.AppComponent;
+import com.privetix.aipaibase.feedback.FeedbackFragment;
 
 /**
  * Opens the app's screens from anywhere.
  */
 public final class FeedbackLauncher {
 
-    public static final String LOGIN_FRAGMENT = "com.privetix.xifenapp.show.fragment.account.LoginFragment";
-
     private FeedbackLauncher() {
     }
 
-    /** Opens the login screen. */
+    /** Opens the feedback screen. */
     public static void launch(Context context) {
-        AppComponent.getInstance().getNavigator().startUTFragmentActivity(context, LOGIN_FRAGMENT, null);
+        AppComponent.getInstance().getNavigator().startUTFragmentActivity(context, FeedbackFragment.class.getName(), null);
     }
 
     /**
@@ -31,5 +30,9 @@ public final class FeedbackLauncher {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    public static void launchFeedback(Activity activity) {
+        launch(activity);
     }
 }

@@ -3,6 +3,7 @@ package com.privetix.xifenapp.inject.component;
 import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenter;
 import com.privetix.xifenapp.show.fragment.account.LoginFragment;
 import com.privetix.xifenapp.show.fragment.zone.VideoHistoryFragment;
+import com.privetix.xifenapp.show.fragment.setting.SettingFragment;
 
 /**
  * Injects the screens of one activity.
@@ -14,4 +15,6 @@ public interface ActivityComponent {
     ViewPagerTemplatePresenter getViewPagerTemplatePresenter();
 
     void inject(VideoHistoryFragment fragment);
+
+    void inject(SettingFragment fragment);
 }

@@ -3,15 +3,21 @@ package com.privetix.xifenapp.inject.component;
 import android.app.Activity;
 
 import com.privetix.aipaibase.app.AppComponent;
+import com.privetix.base.clean.show.presenter.BasePresenter;
 import com.privetix.universaltemplate.manager.TemplateManager;
 import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenter;
 import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenterFactory;
 import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenterMembersInjector;
+import com.privetix.universaltemplate.show.view.ISettingFragmentView;
+import com.privetix.xifenapp.domain.app.version.AppVersionInfo;
 import com.privetix.xifenapp.show.account.presenter.SignupFragmentFactory;
 import com.privetix.xifenapp.show.account.presenter.SignupFragmentMembersInjector;
 import com.privetix.xifenapp.show.fragment.account.LoginFragment;
+import com.privetix.xifenapp.show.fragment.setting.SettingFragment;
 import com.privetix.xifenapp.show.fragment.zone.VideoHistoryFragment;
 import com.privetix.xifenapp.show.fragment.zone.VideoHistoryFragmentMembersInjector;
+import com.privetix.xifenapp.show.presenter.SettingPresenterFactory;
+import com.privetix.xifenapp.show.presenter.SettingPresenterMembersInjector;
 import com.privetix.xifenapp.show.profile.VideoHistoryPresenterFactory;
 import com.privetix.xifenapp.show.profile.VideoHistoryPresenterMembersInjector;
 
@@ -49,5 +55,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
         VideoHistoryPresenterFactory.create(VideoHistoryPresenterMembersInjector.create(
             MembersInjectors.noOp(), () -> activity, TemplateManager::getInstance)))
         .injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(SettingFragment fragment) {
+    fragment.presenter = SettingPresenterFactory.create(SettingPresenterMembersInjector.create(
+        MembersInjectors.<BasePresenter<ISettingFragmentView, Object>>noOp(), () -> activity,
+        () -> new AppVersionInfo(activity))).get();
   }
 }

@@ -10,13 +10,14 @@ import android.view.MenuItem;
 import android.widget.RadioGroup;
 
 import com.privetix.aipaibase.app.AppComponent;
-import com.privetix.aipaibase.video.util.FeedbackLauncher;
 import com.privetix.universaltemplate.manager.TemplateManager;
 import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenter;
 import com.privetix.universaltemplate.show.view.IViewPagerFragmentTemplateView;
 import com.privetix.xifenapp.R;
 import com.privetix.xifenapp.show.activity.base.XifenBaseActivity;
+import com.privetix.xifenapp.show.fragment.account.LoginFragment;
 import com.privetix.xifenapp.show.fragment.zone.VideoHistoryFragment;
+import com.privetix.xifenapp.show.fragment.setting.SettingFragment;
 
 /**
  * The home screen: a tab host for the top-level screens, the pages of the template node "main";
@@ -55,10 +56,11 @@ public class MainActivity extends XifenBaseActivity implements IViewPagerFragmen
         supportInvalidateOptionsMenu();
     }
 
-    /** "登录" is offered while logged out. */
+    /** Settings, and "登录" while logged out. */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main_history, menu);
+        getMenuInflater().inflate(R.menu.menu_main_settings, menu);
         if (!AppComponent.getInstance().getAccountManager().isLogin()) {
             menu.add(0, R.id.menu_main_login, 0, R.string.account_login).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         }
@@ -68,7 +70,11 @@ public class MainActivity extends XifenBaseActivity implements IViewPagerFragmen
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_main_login) {
-            FeedbackLauncher.launch(this);
+            AppComponent.getInstance().getNavigator().startUTFragmentActivity(this, LoginFragment.class.getName(), null);
+            return true;
+        }
+        if (item.getItemId() == R.id.menu_main_settings) {
+            AppComponent.getInstance().getNavigator().startUTFragmentActivity(this, SettingFragment.class.getName(), null);
             return true;
         }
         if (item.getItemId() == R.id.main_menu_history) {
