@@ -48,7 +48,7 @@ public class StandInServer {
         server.createContext("/", this::handle);
         new SearchEndpoints(this);
         new VideoEndpoints(this);
-        new TemplateEndpoints(this, exchange -> null);
+        new TemplateEndpoints(this, new AccountEndpoints(this)::sessionUser);
     }
 
     /** Starts a server on a free port and points the app at it. */

@@ -1,9 +1,11 @@
 package com.privetix.xifenapp.show.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -11,8 +13,13 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.privetix.aipaibase.account.domain.entity.UserBasicInfo;
+import com.privetix.aipaibase.account.domain.manager.AccountManager;
 import com.privetix.aipaibase.app.AppComponent;
+import com.privetix.base.clean.domain.callback.BaseCallback;
 import com.privetix.standin.StandInServer;
 import com.privetix.universaltemplate.show.fragment.BlankFragmentTemplate;
 import com.privetix.universaltemplate.show.viewholder.UTHotVideoViewHolder;
@@ -28,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +48,9 @@ public class MainActivityTest {
     @Before
     public void start() throws Exception {
         server = StandInServer.start();
+    }
+
+    void open() {
         AppComponent.getInstance().getNavigator().startMainActivity(RuntimeEnvironment.getApplication(), 0);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         main = Robolectric.buildActivity(MainActivity.class, intent).setup().visible().get();
@@ -71,6 +82,7 @@ public class MainActivityTest {
 
     @Test
     public void tabsComeFromTheMainTemplateNode() {
+        open();
         assertEquals(1, main.getTabLayout().getTabCount());
         assertEquals("首页", main.getTabLayout().getTabAt(0).getText().toString());
         assertEquals(0, main.getViewPager().getCurrentItem());
@@ -79,6 +91,7 @@ public class MainActivityTest {
 
     @Test
     public void homeListShowsTheServersItemsAndOpensVideoAndZone() throws Exception {
+        open();
         RecyclerView list = homeList();
         // 3 ranked videos, 3 hot videos, the users, then the idol posts
         assertTrue(list.findViewHolderForAdapterPosition(0) instanceof UTProductionViewHolder);
@@ -113,5 +126,37 @@ public class MainActivityTest {
         await(() -> list.getAdapter().getItemCount() > 0);
         list.layout(0, 0, 1000, 40000);
         await(() -> "赛车漂移教学".equals(((TextView) list.getChildAt(0).findViewById(R.id.item_tv_production_title)).getText().toString()));
+    }
+
+    @Test
+    public void starListFollowsAndUnfollowsThroughTheServer() throws Exception {
+        AccountManager accounts = AppComponent.getInstance().getAccountManager();
+        accounts.getLoginManager().loginByAccount("xiaoming", "e99a18c428cb38d5f260853678922e03", new BaseCallback<UserBasicInfo>() {
+            @Override
+            public void onSuccess(UserBasicInfo result) {
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+            }
+        });
+        await(accounts::isLogin);
+        open();
+        View star = homeList().findViewHolderForAdapterPosition(7).itemView;
+        TextView follow = (TextView) star.findViewById(R.id.item_ibtn_star_fans);
+        JsonArray follows = server.user("10001").getAsJsonArray("follows");
+        assertEquals("大伟", ((TextView) star.findViewById(R.id.item_tv_star_name)).getText().toString());
+        assertEquals("粉他", follow.getText().toString());
+
+        follow.performClick();
+        await(() -> "已粉".equals(follow.getText().toString()));
+        assertTrue(follows.contains(new JsonPrimitive("10003")));
+
+        follow.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("你已经是大伟的粉丝了", ((TextView) dialog.findViewById(R.id.tv_dialog_message)).getText().toString());
+        dialog.findViewById(R.id.btn_dialog_left).performClick();
+        await(() -> "粉他".equals(follow.getText().toString()));
+        assertFalse(follows.contains(new JsonPrimitive("10003")));
     }
 }
