@@ -2,7 +2,7 @@
 # Android build step run by Maven in generate-sources (Maven puts no AAR on a class path):
 # unpacks the classes of each AAR copied to TARGET/aar/main onto TARGET/classes (test-only AARs
 # onto TARGET/test-libs, which surefire adds to the test class path), then runs Debian's aapt over
-# src/main/res and every AAR's res/ to generate the R classes of the app, its library packages and each AAR, and TARGET/resources.ap_.
+# src/main/res and every AAR's res/ to generate the R classes of the app, its library packages and each AAR, and TARGET/resources.ap_ (with src/main/assets).
 set -euo pipefail
 target=$1
 base=$(cd "$(dirname "$0")/.." && pwd)
