@@ -49,8 +49,7 @@ public class StandInServer {
         new SearchEndpoints(this);
         new VideoEndpoints(this);
         new ApkEndpoints(this);
-        new AccountEndpoints(this);
-        new TemplateEndpoints(this, exchange -> null);
+        new TemplateEndpoints(this, new AccountEndpoints(this)::sessionUser);
         new SettingEndpoints(this);
     }
 
