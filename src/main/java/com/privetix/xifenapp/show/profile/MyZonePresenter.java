@@ -69,7 +69,7 @@ public class MyZonePresenter extends BasePresenter<MyZoneView,Bundle>{
         templates = Arrays.asList(createTemplate("appVideo"), createTemplate("allVideo"));
         // pagerAdapter stays null until here, and initZone uses that to tell the first load from a
         // reload.
-        pagerAdapter = new ZonePagerAdapter(hostFragment.getFragmentManager(), templates);
+        pagerAdapter = new ZonePagerAdapter(hostFragment.getChildFragmentManager(), templates);
         mView.getViewPager().setAdapter(pagerAdapter);
         mView.getTabLayout().setupWithViewPager(mView.getViewPager());
         mView.getViewPager().addOnPageChangeListener(new ZoneTabPageListener(this));
@@ -90,11 +90,10 @@ public class MyZonePresenter extends BasePresenter<MyZoneView,Bundle>{
     }
 
     /**
-     * Private, and reached from FollowClickListener through access$5300. userZoneInfo must already
-     * be set, or this throws. A fan gets a confirm dialog that offers unfollow; anyone else
-     * follows bid.
+     * Reached from FollowClickListener. userZoneInfo must already be set, or this throws. A fan
+     * gets a confirm dialog that offers unfollow; anyone else follows bid.
      */
-    private void onFollowClick(View view) {
+    void onFollowClick(View view) {
         if (userZoneInfo.isFans()) {
             AppServices.getInstance().getDialogManager().showConfirmDialog(activity,
                     String.format("你已经是%s的粉丝了", userZoneInfo.getNickname()),
@@ -102,7 +101,7 @@ public class MyZonePresenter extends BasePresenter<MyZoneView,Bundle>{
                     "我知道了",
                     new UnfollowDialogListener(this));
         } else {
-            accountManager.getFollowManager().follow(activity, bid, new FollowCallback(this));
+            accountManager.getRelationManager().follow(activity, bid, new FollowCallback(this));
         }
     }
 
@@ -145,13 +144,6 @@ public class MyZonePresenter extends BasePresenter<MyZoneView,Bundle>{
     final void showHintDialog(String title, int strId, String eventID) {
         String hint = activity.getString(strId);
         ApkDownloadHelper.showDownloadHint(activity, title, hint, eventID);
-    }
-
-    /**
-     * Static bridge so the listener class in this package can call the private onFollowClick.
-     */
-    static void access$5300(MyZonePresenter presenter, View view) {
-        presenter.onFollowClick(view);
     }
 
     public class ZonePagerAdapter extends FragmentPagerAdapter {

@@ -17,7 +17,7 @@ class UnfollowDialogListener implements DialogClickListener{
 
     @Override
     public void onClickLeft() {
-        presenter.accountManager.getFansService().cancelFollow(presenter.activity, presenter.bid, new BaseCallback() {
+        presenter.accountManager.getRelationManager().unfollow(presenter.activity, presenter.bid, new BaseCallback() {
             @Override
             public void onSuccess(Object data) {
                 showUnfollowed((Boolean) data);

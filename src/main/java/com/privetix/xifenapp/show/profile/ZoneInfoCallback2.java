@@ -39,7 +39,7 @@ class ZoneInfoCallback2 extends BaseCallback {
             } else {
                 ((MyZoneView) presenter.mView).setFansButtonVisible(true);
                 //添加关注信息
-                AppComponentManager.getComponent().getFollowManager()
+                AppComponentManager.getComponent().getAccountManager().getRelationManager()
                         .queryFansStatus(Arrays.asList(presenter.bid), new BaseCallback() {
                             @Override
                             public void onSuccess(Object data) {

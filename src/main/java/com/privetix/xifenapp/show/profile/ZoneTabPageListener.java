@@ -20,7 +20,7 @@ class ZoneTabPageListener implements ViewPager.OnPageChangeListener {
      */
     @Override
     public void onPageSelected(int position) {
-        ((HeaderScrollView) (((MyZoneView) presenter.mView).getRefreshView()
+        ((HeaderScrollView) (((MyZoneView) presenter.mView).getRefreshLayout()
                 .getRefreshableView()))
                 .setScrollableView(presenter.templates.get(position));
         //如果到了全部视频页
@@ -29,7 +29,7 @@ class ZoneTabPageListener implements ViewPager.OnPageChangeListener {
             // sent back to page 0, which passes this check.
             presenter.showHintDialog(null, R.string.click_all_video_hint, "10020000023");
             ((MyZoneView) presenter.mView).getViewPager().setCurrentItem(0);
-            ((MyZoneView) presenter.mView).getTabIndicator().scrollToTab(0, 0.f, true);
+            ((MyZoneView) presenter.mView).getTabLayout().setScrollPosition(0, 0.f, true);
         }
     }
 
