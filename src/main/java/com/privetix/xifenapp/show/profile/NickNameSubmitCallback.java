@@ -1,6 +1,6 @@
 package com.privetix.xifenapp.show.profile;
 
-import com.privetix.aipaibase.event.AppEvent;
+import com.privetix.aipaibase.event.ActionEvent;
 import com.privetix.base.clean.domain.callback.BaseCallback;
 import com.privetix.bus.BusHelper;
 import com.privetix.xifenapp.app.AppComponentManager;
@@ -31,7 +31,7 @@ class NickNameSubmitCallback extends BaseCallback {
       AppComponentManager.getComponent().getAccountInteractor()
         .getLoginUser().setNickname(URLDecoder.decode(nickName));
       // Subscribers match this event name exactly, so it must not be renamed alone.
-      BusHelper.post(new AppEvent("updata_name"));
+      BusHelper.post(new ActionEvent("updata_name"));
       // The 2000 ms delay keeps the success status visible before the page closes.
       presenter.getView().finishDelayed(2000);
     } else {
