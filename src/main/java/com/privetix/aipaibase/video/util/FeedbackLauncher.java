@@ -4,12 +4,21 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.privetix.aipaibase.app.AppComponent;
+
 /**
- * Opens the app's screens from the library code.
+ * Opens the app's screens from anywhere.
  */
 public final class FeedbackLauncher {
 
+    public static final String LOGIN_FRAGMENT = "com.privetix.xifenapp.show.fragment.account.LoginFragment";
+
     private FeedbackLauncher() {
+    }
+
+    /** Opens the login screen. */
+    public static void launch(Context context) {
+        AppComponent.getInstance().getNavigator().startUTFragmentActivity(context, LOGIN_FRAGMENT, null);
     }
 
     /**

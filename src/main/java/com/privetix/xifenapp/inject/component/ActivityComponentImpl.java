@@ -2,11 +2,16 @@ package com.privetix.xifenapp.inject.component;
 
 import android.app.Activity;
 
+import com.privetix.aipaibase.app.AppComponent;
 import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenter;
 import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenterFactory;
 import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenterMembersInjector;
+import com.privetix.xifenapp.show.account.presenter.SignupFragmentFactory;
+import com.privetix.xifenapp.show.account.presenter.SignupFragmentMembersInjector;
+import com.privetix.xifenapp.show.fragment.account.LoginFragment;
 
 import dagger.internal.InstanceFactory;
+import dagger.internal.MembersInjectors;
 
 /**
  * The activity component, written by hand in the style of the generated factories and injectors it
@@ -17,6 +22,14 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   public ActivityComponentImpl(Activity activity) {
     this.activity = activity;
+  }
+
+  @Override
+  public void inject(LoginFragment fragment) {
+    AppComponent app = AppComponent.getInstance();
+    fragment.presenter = SignupFragmentFactory.create(SignupFragmentMembersInjector.create(
+        MembersInjectors.noOp(), app::getAccountManager, app::getPreferences, app::getToaster,
+        () -> activity)).get();
   }
 
   @Override

@@ -5,8 +5,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.widget.RadioGroup;
 
+import com.privetix.aipaibase.app.AppComponent;
+import com.privetix.aipaibase.video.util.FeedbackLauncher;
 import com.privetix.universaltemplate.manager.TemplateManager;
 import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenter;
 import com.privetix.universaltemplate.show.view.IViewPagerFragmentTemplateView;
@@ -42,6 +46,30 @@ public class MainActivity extends XifenBaseActivity implements IViewPagerFragmen
         super.onNewIntent(intent);
         setIntent(intent);
         viewPager.setCurrentItem(getSelectedIndex());
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        supportInvalidateOptionsMenu();
+    }
+
+    /** "登录" is offered while logged out. */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        if (!AppComponent.getInstance().getAccountManager().isLogin()) {
+            menu.add(0, R.id.menu_main_login, 0, R.string.account_login).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_main_login) {
+            FeedbackLauncher.launch(this);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     public int getSelectedIndex() {
