@@ -50,6 +50,7 @@ public class StandInServer {
         new VideoEndpoints(this);
         new ApkEndpoints(this);
         new TemplateEndpoints(this, exchange -> null);
+        new AccountEndpoints(this);
     }
 
     /** Starts a server on a free port and points the app at it. */
