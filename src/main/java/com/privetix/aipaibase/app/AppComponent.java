@@ -5,6 +5,7 @@ import android.content.Context;
 import com.chalk.kit.ui.toast.Toaster;
 import com.privetix.aipaibase.account.data.AccountRepository;
 import com.privetix.aipaibase.account.domain.manager.AccountManager;
+import com.privetix.aipaibase.account.domain.manager.ZoneInteractor;
 import com.privetix.aipaibase.account.domain.manager.impl.LoginManagerFactory;
 import com.privetix.aipaibase.account.domain.manager.impl.LoginManagerMembersInjector;
 import com.privetix.aipaibase.account.domain.manager.impl.RelationManagerFactory;
@@ -31,6 +32,7 @@ public class AppComponent {
     private final ImageLoaderFactory imageLoader = new ImageLoaderFactory();
     private final PreferenceStore preferences;
     private final AccountManager accountManager;
+    private final ZoneInteractor zoneInteractor;
 
     private AppComponent(Context context, IUTNavigator navigator) {
         this.context = context.getApplicationContext();
@@ -41,6 +43,7 @@ public class AppComponent {
                 LoginManagerFactory.create(LoginManagerMembersInjector.create(() -> accountRepository, () -> preferences)).get(),
                 RelationManagerFactory.create(RelationManagerMembersInjector.create(() -> accountRepository, () -> toaster)).get(),
                 UserManagerFactory.create(UserManagerMembersInjector.create(() -> accountRepository, () -> toaster)).get());
+        this.zoneInteractor = new ZoneInteractor(accountManager.getUserManager());
     }
 
     public static void init(Context context, IUTNavigator navigator) {
@@ -77,5 +80,9 @@ public class AppComponent {
 
     public AccountManager getAccountManager() {
         return accountManager;
+    }
+
+    public ZoneInteractor getZoneInteractor() {
+        return zoneInteractor;
     }
 }

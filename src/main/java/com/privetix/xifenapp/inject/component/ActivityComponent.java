@@ -2,6 +2,7 @@ package com.privetix.xifenapp.inject.component;
 
 import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenter;
 import com.privetix.xifenapp.show.fragment.account.LoginFragment;
+import com.privetix.xifenapp.show.fragment.zone.MyZoneFragment;
 
 /**
  * Injects the screens of one activity.
@@ -9,6 +10,8 @@ import com.privetix.xifenapp.show.fragment.account.LoginFragment;
 public interface ActivityComponent {
 
     void inject(LoginFragment fragment);
+
+    void inject(MyZoneFragment fragment);
 
     ViewPagerTemplatePresenter getViewPagerTemplatePresenter();
 }

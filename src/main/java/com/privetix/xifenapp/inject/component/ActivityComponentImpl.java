@@ -9,6 +9,10 @@ import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresent
 import com.privetix.xifenapp.show.account.presenter.SignupFragmentFactory;
 import com.privetix.xifenapp.show.account.presenter.SignupFragmentMembersInjector;
 import com.privetix.xifenapp.show.fragment.account.LoginFragment;
+import com.privetix.xifenapp.show.fragment.zone.MyZoneFragment;
+import com.privetix.xifenapp.show.fragment.zone.MyZoneFragmentMembersInjector;
+import com.privetix.xifenapp.show.profile.ZonePresenterFactory;
+import com.privetix.xifenapp.show.profile.ZonePresenterMembersInjector;
 
 import dagger.internal.InstanceFactory;
 import dagger.internal.MembersInjectors;
@@ -30,6 +34,13 @@ public final class ActivityComponentImpl implements ActivityComponent {
     fragment.presenter = SignupFragmentFactory.create(SignupFragmentMembersInjector.create(
         MembersInjectors.noOp(), app::getAccountManager, app::getPreferences, app::getToaster,
         () -> activity)).get();
+  }
+
+  @Override
+  public void inject(MyZoneFragment fragment) {
+    MyZoneFragmentMembersInjector.create(MembersInjectors.noOp(), ZonePresenterFactory.create(
+        ZonePresenterMembersInjector.create(MembersInjectors.noOp(), () -> activity,
+            AppComponent.getInstance()::getAccountManager))).injectMembers(fragment);
   }
 
   @Override

@@ -1,4 +1,43 @@
 package com.privetix.aipaibase.account.domain.entity;
 
+/**
+ * A user's zone as the zone answer describes it, and whether the logged-in user is a fan.
+ */
 public class UserZoneInfo {
+    private String bid;
+    private String nickname;
+    private String userPic;
+    private int fans;
+    private int follows;
+    private boolean isFans;
+
+    public String getBid() {
+        return bid;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getUserPic() {
+        return userPic;
+    }
+
+    /** How many users follow this one. */
+    public int getFans() {
+        return fans;
+    }
+
+    /** How many users this one follows. */
+    public int getFollows() {
+        return follows;
+    }
+
+    public boolean isFans() {
+        return isFans;
+    }
+
+    public void setIsFans(boolean isFans) {
+        this.isFans = isFans;
+    }
 }

@@ -13,8 +13,14 @@ import com.privetix.base.clean.domain.callback.CallbackSubscriber;
 import com.privetix.base.clean.domain.callback.ResultCallback;
 import com.chalk.kit.ui.toast.Toaster;
 
+import java.util.AbstractMap;
+import java.util.List;
+import java.util.Map;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
+
+import rx.Observable;
 
 @Singleton
 public class RelationManagerImpl implements RelationManager {
@@ -72,4 +78,11 @@ public class RelationManagerImpl implements RelationManager {
         toaster.showToast(context, "操作失败");
     }
 
+    @Override
+    public void queryFansStatus(List<String> bids, ResultCallback<Map<String, Boolean>> subscriber) {
+        Observable.from(bids)
+                .concatMap(bid -> accountApi.queryRelation(bid).map(fans -> new AbstractMap.SimpleEntry<>(bid, fans)))
+                .toMap(Map.Entry::getKey, Map.Entry::getValue)
+                .subscribe(new CallbackSubscriber<>(subscriber));
+    }
 }
