@@ -18,8 +18,8 @@ import com.privetix.xifenapp.R;
 import com.privetix.xifenapp.show.activity.base.XifenBaseActivity;
 
 /**
- * The home screen: a tab host for the top-level screens, the pages of the template node "main";
- * the extra {@link #EXTRA_INDEX} picks the tab shown.
+ * The home screen: a tab host for the top-level screens, the pages of the template node "main"
+ * ("mainLogin", which adds the own zone, while logged in); the extra {@link #EXTRA_INDEX} picks the tab shown.
  */
 public class MainActivity extends XifenBaseActivity implements IViewPagerFragmentTemplateView {
 
@@ -27,6 +27,8 @@ public class MainActivity extends XifenBaseActivity implements IViewPagerFragmen
 
     TabLayout tabLayout;
     ViewPager viewPager;
+    ViewPagerTemplatePresenter presenter;
+    private boolean pagesForLogin;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,10 +36,15 @@ public class MainActivity extends XifenBaseActivity implements IViewPagerFragmen
         setContentView(R.layout.activity_main);
         tabLayout = (TabLayout) findViewById(R.id.main_tab_layout);
         viewPager = (ViewPager) findViewById(R.id.main_view_pager);
-        ViewPagerTemplatePresenter presenter = getActivityComponent().getViewPagerTemplatePresenter();
+        presenter = getActivityComponent().getViewPagerTemplatePresenter();
         presenter.setView(this);
-        presenter.setArguments(TemplateManager.getInstance().getTemplateNode("main"));
         presenter.setDefaultSelectedPage(getSelectedIndex());
+        showPages();
+    }
+
+    private void showPages() {
+        pagesForLogin = AppComponent.getInstance().getAccountManager().isLogin();
+        presenter.setArguments(TemplateManager.getInstance().getTemplateNode(pagesForLogin ? "mainLogin" : "main"));
         presenter.present();
     }
 
@@ -51,6 +58,9 @@ public class MainActivity extends XifenBaseActivity implements IViewPagerFragmen
     @Override
     protected void onResume() {
         super.onResume();
+        if (pagesForLogin != AppComponent.getInstance().getAccountManager().isLogin()) {
+            showPages();
+        }
         supportInvalidateOptionsMenu();
     }
 

@@ -1,0 +1,170 @@
+package com.privetix.xifenapp.show.fragment.zone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.privetix.aipaibase.app.AppComponent;
+import com.privetix.base.tools.dialog.custom.CustomDialog;
+import com.privetix.base.tools.download.util.HashUtil;
+import com.privetix.standin.StandInServer;
+import com.privetix.ui.pulltorefresh.PullToRefreshBase;
+import com.privetix.universaltemplate.show.fragment.BlankFragmentTemplate;
+import com.privetix.xifenapp.R;
+import com.privetix.xifenapp.show.activity.MainActivity;
+import com.privetix.xifenapp.show.activity.UTFragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/** A user's zone against the stand-in server: own and others', refresh, follow, hints. */
+@RunWith(RobolectricTestRunner.class)
+public class MyZoneFragmentTest {
+    StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static void login(String account) throws InterruptedException {
+        AppComponent.getInstance().getAccountManager().getLoginManager().loginByAccount(account, HashUtil.hash("abc123"), null);
+        await(AppComponent.getInstance().getAccountManager()::isLogin);
+    }
+
+    /** Opens the zone of bid as the search results and lists do, and waits for its info. */
+    static MyZoneFragment open(String bid) throws InterruptedException {
+        AppComponent.getInstance().getNavigator().openUserSpace(RuntimeEnvironment.getApplication(), bid);
+        UTFragmentActivity screen = Robolectric.buildActivity(UTFragmentActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().get();
+        MyZoneFragment zone = (MyZoneFragment) screen.getSupportFragmentManager().findFragmentById(R.id.ut_fragment_container);
+        await(() -> text(zone, R.id.zone_nickname).length() > 0 || zone.getView().findViewById(R.id.zone_load_error).isShown());
+        return zone;
+    }
+
+    static String text(MyZoneFragment zone, int id) {
+        return ((TextView) zone.getView().findViewById(id)).getText().toString();
+    }
+
+    static String dialogText() {
+        return ((CustomDialog) ShadowDialog.getLatestDialog()).getMessageView().getText().toString();
+    }
+
+    static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    @Test
+    public void othersZoneShowsInfoAndFansStatusAndKeepsToTheFirstTab() throws Exception {
+        login("dawei");
+        MyZoneFragment zone = open("10001");
+        assertEquals("小明解说", text(zone, R.id.zone_nickname));
+        assertEquals("关注 1", text(zone, R.id.zone_idol_count));
+        assertEquals("粉丝 1", text(zone, R.id.zone_fans_count));
+        await(() -> "已粉".equals(zone.getFansButton().getText().toString()));
+        assertTrue(zone.getFansButton().isShown());
+        assertEquals("所有游戏视频", zone.getTabLayout().getTabAt(1).getText().toString());
+        assertTrue(zone.getViewPager().isNoScroll());
+        zone.getViewPager().setCurrentItem(1);
+        assertEquals(string(R.string.click_all_video_hint), dialogText());
+        assertEquals(0, zone.getViewPager().getCurrentItem());
+    }
+
+    @Test
+    public void ownZoneIsAPageOfTheMainScreen() throws Exception {
+        login("xiaoming");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        assertEquals("我的", main.getTabLayout().getTabAt(1).getText().toString());
+        MyZoneFragment zone = (MyZoneFragment) main.getViewPager().getAdapter().instantiateItem(main.getViewPager(), 1);
+        await(() -> "小明解说".equals(text(zone, R.id.zone_nickname)));
+        assertFalse(zone.getFansButton().isShown());
+        assertFalse(zone.getViewPager().isNoScroll());
+        zone.getViewPager().setCurrentItem(1);
+        assertEquals(1, zone.getViewPager().getCurrentItem());
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void failureShowsTheErrorState() throws Exception {
+        MyZoneFragment zone = open("99999");
+        assertEquals("请求失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(zone.getView().findViewById(R.id.zone_load_error).isShown());
+    }
+
+    @Test
+    public void refreshReloadsInfoAndPages() throws Exception {
+        MyZoneFragment zone = open("10002");
+        RecyclerView list = (RecyclerView) ((BlankFragmentTemplate) ((FragmentPagerAdapter) zone.getViewPager().getAdapter()).getItem(0)).getScrollableView();
+        await(() -> list.getAdapter().getItemCount() == 1);
+        server.user("10002").addProperty("nickname", "Lily");
+        JsonObject video = server.data.getAsJsonArray("videos").get(1).deepCopy().getAsJsonObject();
+        video.addProperty("id", 504);
+        server.data.getAsJsonArray("videos").add(video);
+        zone.getRefreshLayout().setRefreshing();
+        await(() -> "Lily".equals(text(zone, R.id.zone_nickname)) && list.getAdapter().getItemCount() == 2);
+        assertEquals(PullToRefreshBase.State.RESET, zone.getRefreshLayout().getState());
+    }
+
+    @Test
+    public void followThenUnfollow() throws Exception {
+        login("xiaoming");
+        MyZoneFragment zone = open("10003");
+        await(() -> "粉Ta".equals(zone.getFansButton().getText().toString()));
+        zone.getFollowView().performClick();
+        await(() -> "已粉".equals(zone.getFansButton().getText().toString()));
+        assertEquals(string(R.string.click_my_zone_chat), dialogText());
+        assertTrue(server.user("10001").getAsJsonArray("follows").contains(new JsonPrimitive("10003")));
+        ShadowDialog.getLatestDialog().dismiss();
+        zone.getFollowView().performClick();
+        assertEquals("你已经是大伟的粉丝了", dialogText());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_left).performClick();
+        await(() -> "粉Ta".equals(zone.getFansButton().getText().toString()));
+        assertFalse(server.user("10001").getAsJsonArray("follows").contains(new JsonPrimitive("10003")));
+    }
+
+    @Test
+    public void idolFansAndChatOfferTheApp() throws Exception {
+        MyZoneFragment zone = open("10001");
+        View[] views = {zone.getIdolView(), zone.getFansView(), zone.getChatView()};
+        int[] texts = {R.string.click_idol_or_fan_hint, R.string.click_idol_or_fan_hint, R.string.click_my_zone_chat};
+        for (int i = 0; i < views.length; i++) {
+            views[i].performClick();
+            assertEquals(string(texts[i]), dialogText());
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right).performClick();
+            String event = "statistics event 100200000" + (19 + i);
+            assertTrue(ShadowLog.getLogsForTag("xifen").stream().anyMatch(log -> log.msg.equals(event)));
+        }
+    }
+}
