@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.RecyclerView;
@@ -13,7 +16,9 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.privetix.aipaibase.account.domain.entity.UserBasicInfo;
 import com.privetix.aipaibase.app.AppComponent;
+import com.privetix.base.clean.domain.callback.ResultCallback;
 import com.privetix.base.tools.dialog.custom.CustomDialog;
 import com.privetix.base.tools.download.util.HashUtil;
 import com.privetix.standin.StandInServer;
@@ -60,7 +65,16 @@ public class MyZoneFragmentTest {
     }
 
     static void login(String account) throws InterruptedException {
-        AppComponent.getInstance().getAccountManager().getLoginManager().loginByAccount(account, HashUtil.hash("abc123"), null);
+        AppComponent.getInstance().getAccountManager().getLoginManager().loginByAccount(account, HashUtil.hash("abc123"),
+                new ResultCallback<UserBasicInfo>() {
+                    @Override
+                    public void onSuccess(UserBasicInfo result) {
+                    }
+
+                    @Override
+                    public void onFailure(int code, String message) {
+                    }
+                });
         await(AppComponent.getInstance().getAccountManager()::isLogin);
     }
 
@@ -166,5 +180,17 @@ public class MyZoneFragmentTest {
             String event = "statistics event 100200000" + (19 + i);
             assertTrue(ShadowLog.getLogsForTag("xifen").stream().anyMatch(log -> log.msg.equals(event)));
         }
+    }
+
+    @Test
+    public void avatarBlursIntoTheBackground() throws Exception {
+        MyZoneFragment zone = open("10001");
+        Bitmap avatar = Bitmap.createBitmap(10, 1, Bitmap.Config.ARGB_8888);
+        avatar.eraseColor(Color.BLACK);
+        avatar.setPixel(5, 0, Color.WHITE);
+        new BlurImageLoadListener(zone).onLoadComplete("", null, avatar);
+        Bitmap blurred = ((BitmapDrawable) zone.backgroundImageView.getDrawable()).getBitmap();
+        assertEquals(Color.rgb(36, 36, 36), blurred.getPixel(5, 0));
+        assertEquals(Color.rgb(42, 42, 42), blurred.getPixel(2, 0));
     }
 }
