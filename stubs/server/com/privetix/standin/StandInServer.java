@@ -49,8 +49,8 @@ public class StandInServer {
         new SearchEndpoints(this);
         new VideoEndpoints(this);
         new ApkEndpoints(this);
-        new TemplateEndpoints(this, exchange -> null);
         new AccountEndpoints(this);
+        new TemplateEndpoints(this, exchange -> null);
     }
 
     /** Starts a server on a free port and points the app at it. */

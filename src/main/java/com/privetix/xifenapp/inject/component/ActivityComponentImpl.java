@@ -3,6 +3,7 @@ package com.privetix.xifenapp.inject.component;
 import android.app.Activity;
 
 import com.privetix.aipaibase.app.AppComponent;
+import com.privetix.universaltemplate.manager.TemplateManager;
 import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenter;
 import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenterFactory;
 import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenterMembersInjector;
@@ -13,6 +14,10 @@ import com.privetix.xifenapp.show.fragment.zone.MyZoneFragment;
 import com.privetix.xifenapp.show.fragment.zone.MyZoneFragmentMembersInjector;
 import com.privetix.xifenapp.show.profile.ZonePresenterFactory;
 import com.privetix.xifenapp.show.profile.ZonePresenterMembersInjector;
+import com.privetix.xifenapp.show.fragment.zone.VideoHistoryFragment;
+import com.privetix.xifenapp.show.fragment.zone.VideoHistoryFragmentMembersInjector;
+import com.privetix.xifenapp.show.profile.VideoHistoryPresenterFactory;
+import com.privetix.xifenapp.show.profile.VideoHistoryPresenterMembersInjector;
 
 import dagger.internal.InstanceFactory;
 import dagger.internal.MembersInjectors;
@@ -47,5 +52,13 @@ public final class ActivityComponentImpl implements ActivityComponent {
   public ViewPagerTemplatePresenter getViewPagerTemplatePresenter() {
     return ViewPagerTemplatePresenterFactory.create(
         ViewPagerTemplatePresenterMembersInjector.create(InstanceFactory.<Activity>create(activity))).get();
+  }
+
+  @Override
+  public void inject(VideoHistoryFragment fragment) {
+    VideoHistoryFragmentMembersInjector.create(MembersInjectors.noOp(),
+        VideoHistoryPresenterFactory.create(VideoHistoryPresenterMembersInjector.create(
+            MembersInjectors.noOp(), () -> activity, TemplateManager::getInstance)))
+        .injectMembers(fragment);
   }
 }

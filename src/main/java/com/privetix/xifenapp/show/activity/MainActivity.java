@@ -16,6 +16,7 @@ import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresent
 import com.privetix.universaltemplate.show.view.IViewPagerFragmentTemplateView;
 import com.privetix.xifenapp.R;
 import com.privetix.xifenapp.show.activity.base.XifenBaseActivity;
+import com.privetix.xifenapp.show.fragment.zone.VideoHistoryFragment;
 
 /**
  * The home screen: a tab host for the top-level screens, the pages of the template node "main"
@@ -67,6 +68,7 @@ public class MainActivity extends XifenBaseActivity implements IViewPagerFragmen
     /** "登录" is offered while logged out. */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main_history, menu);
         if (!AppComponent.getInstance().getAccountManager().isLogin()) {
             menu.add(0, R.id.menu_main_login, 0, R.string.account_login).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         }
@@ -77,6 +79,10 @@ public class MainActivity extends XifenBaseActivity implements IViewPagerFragmen
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_main_login) {
             FeedbackLauncher.launch(this);
+            return true;
+        }
+        if (item.getItemId() == R.id.main_menu_history) {
+            AppComponent.getInstance().getNavigator().startUTFragmentActivity(this, VideoHistoryFragment.class.getName(), null);
             return true;
         }
         return super.onOptionsItemSelected(item);
