@@ -2,6 +2,7 @@ package com.privetix.xifenapp.inject.component;
 
 import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenter;
 import com.privetix.xifenapp.show.fragment.account.LoginFragment;
+import com.privetix.xifenapp.show.fragment.zone.MyZoneFragment;
 import com.privetix.xifenapp.show.fragment.zone.VideoHistoryFragment;
 import com.privetix.xifenapp.show.fragment.setting.SettingFragment;
 
@@ -11,6 +12,8 @@ import com.privetix.xifenapp.show.fragment.setting.SettingFragment;
 public interface ActivityComponent {
 
     void inject(LoginFragment fragment);
+
+    void inject(MyZoneFragment fragment);
 
     ViewPagerTemplatePresenter getViewPagerTemplatePresenter();
 

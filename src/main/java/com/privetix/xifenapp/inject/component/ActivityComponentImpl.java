@@ -14,6 +14,10 @@ import com.privetix.xifenapp.show.account.presenter.SignupFragmentFactory;
 import com.privetix.xifenapp.show.account.presenter.SignupFragmentMembersInjector;
 import com.privetix.xifenapp.show.fragment.account.LoginFragment;
 import com.privetix.xifenapp.show.fragment.setting.SettingFragment;
+import com.privetix.xifenapp.show.fragment.zone.MyZoneFragment;
+import com.privetix.xifenapp.show.fragment.zone.MyZoneFragmentMembersInjector;
+import com.privetix.xifenapp.show.profile.ZonePresenterFactory;
+import com.privetix.xifenapp.show.profile.ZonePresenterMembersInjector;
 import com.privetix.xifenapp.show.fragment.zone.VideoHistoryFragment;
 import com.privetix.xifenapp.show.fragment.zone.VideoHistoryFragmentMembersInjector;
 import com.privetix.xifenapp.show.presenter.SettingPresenterFactory;
@@ -41,6 +45,13 @@ public final class ActivityComponentImpl implements ActivityComponent {
     fragment.presenter = SignupFragmentFactory.create(SignupFragmentMembersInjector.create(
         MembersInjectors.noOp(), app::getAccountManager, app::getPreferences, app::getToaster,
         () -> activity)).get();
+  }
+
+  @Override
+  public void inject(MyZoneFragment fragment) {
+    MyZoneFragmentMembersInjector.create(MembersInjectors.noOp(), ZonePresenterFactory.create(
+        ZonePresenterMembersInjector.create(MembersInjectors.noOp(), () -> activity,
+            AppComponent.getInstance()::getAccountManager))).injectMembers(fragment);
   }
 
   @Override
