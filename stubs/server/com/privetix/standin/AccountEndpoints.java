@@ -9,17 +9,21 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.net.URLEncoder;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Login by account (MD5 password hash) or by a third-party openid, the session cookies, follows,
- * relations, password change and a user's zone. A session is the cookie "atoken".
+ * relations, password change and a user's zone; sign-up and password reset by a code sent to the
+ * phone. A session is the cookie "atoken".
  */
 class AccountEndpoints {
     static final String APPS = "/mobile/apps/apps.php";
     private final StandInServer server;
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** "purpose:phone" of each phone whose code was verified and not yet used. */
+    private final Set<String> verified = ConcurrentHashMap.newKeySet();
 
     AccountEndpoints(StandInServer server) {
         this.server = server;
@@ -32,6 +36,11 @@ class AccountEndpoints {
         server.route(APPS + "?module=user&func=relation", this::relation);
         server.route(APPS + "?module=user&func=changePassword", this::changePassword);
         server.route(APPS + "?module=user&func=zone", this::zone);
+        server.route(APPS + "?module=user&func=checkPhone", (params, exchange) -> flag(userByPhone(params.get("phone")) != null));
+        server.route(APPS + "?module=user&func=sendCode", this::sendCode);
+        server.route(APPS + "?module=user&func=verifyCode", this::verifyCode);
+        server.route(APPS + "?module=user&func=register", this::register);
+        server.route(APPS + "?module=user&func=resetPassword", this::resetPassword);
     }
 
     private Object login(Map<String, String> params, HttpExchange exchange) throws Exception {
@@ -56,24 +65,93 @@ class AccountEndpoints {
             return message(1, "msg", "授权失败");
         }
         JsonPrimitive key = new JsonPrimitive(params.get("module") + ":" + openid);
-        JsonArray users = server.data.getAsJsonArray("users");
-        int lastBid = 0;
-        for (JsonElement element : users) {
+        for (JsonElement element : server.data.getAsJsonArray("users")) {
             JsonObject user = element.getAsJsonObject();
             if (user.has("openids") && user.getAsJsonArray("openids").contains(key)) {
                 return loggedIn(user, exchange);
             }
-            lastBid = Math.max(lastBid, Integer.parseInt(text(user, "bid")));
+        }
+        JsonObject user = newUser(params.get("module") + "_" + openid.substring(0, Math.min(6, openid.length())));
+        user.add("openids", new JsonArray());
+        user.getAsJsonArray("openids").add(key);
+        return loggedIn(user, exchange);
+    }
+
+    /** Adds a user with the next bid. */
+    private JsonObject newUser(String nickname) {
+        JsonArray users = server.data.getAsJsonArray("users");
+        int lastBid = 0;
+        for (JsonElement element : users) {
+            lastBid = Math.max(lastBid, Integer.parseInt(text(element.getAsJsonObject(), "bid")));
         }
         JsonObject user = new JsonObject();
         user.addProperty("bid", String.valueOf(lastBid + 1));
-        user.addProperty("nickname", params.get("module") + "_" + openid.substring(0, Math.min(6, openid.length())));
+        user.addProperty("nickname", nickname);
         user.addProperty("userPic", "/pic/default.jpg");
         user.add("follows", new JsonArray());
-        user.add("openids", new JsonArray());
-        user.getAsJsonArray("openids").add(key);
         users.add(user);
-        return loggedIn(user, exchange);
+        return user;
+    }
+
+    private Object sendCode(Map<String, String> params, HttpExchange exchange) {
+        String type = params.get("type");
+        if (!"signup".equals(type) && !"getpasswd".equals(type)) {
+            return message(1, "message", "参数错误");
+        }
+        server.sendCode(params.get("phone"), type);
+        return StandInServer.result(0);
+    }
+
+    /** data "1" when the code is the one sent to the phone; the phone may then do what it was sent for. */
+    private Object verifyCode(Map<String, String> params, HttpExchange exchange) {
+        for (String purpose : new String[]{"signup", "getpasswd"}) {
+            if (server.checkCode(params.get("phone"), purpose, params.get("code"))) {
+                verified.add(purpose + ":" + params.get("phone"));
+                return flag(true);
+            }
+        }
+        return flag(false);
+    }
+
+    /** Creates the user of a phone verified for sign-up, with the password's MD5 hash. */
+    private Object register(Map<String, String> params, HttpExchange exchange) {
+        String phone = params.get("account");
+        if (!verified.remove("signup:" + phone)) {
+            return message(1, "message", "请先验证手机号");
+        }
+        if (userByPhone(phone) != null) {
+            return message(1, "message", "手机号已被注册");
+        }
+        JsonObject user = newUser(params.get("nickname"));
+        user.addProperty("phone", phone);
+        user.addProperty("password", params.get("password"));
+        user.addProperty("gender", params.get("gender"));
+        return flag(true);
+    }
+
+    /** Sets the new MD5 password hash of a phone verified for a reset. */
+    private Object resetPassword(Map<String, String> params, HttpExchange exchange) {
+        JsonObject user = userByPhone(params.get("phone"));
+        if (!verified.remove("getpasswd:" + params.get("phone")) || user == null) {
+            return message(1, "message", "请先验证手机号");
+        }
+        user.addProperty("password", params.get("password"));
+        return flag(true);
+    }
+
+    private JsonObject userByPhone(String phone) {
+        for (JsonElement element : server.data.getAsJsonArray("users")) {
+            if (phone != null && phone.equals(text(element.getAsJsonObject(), "phone"))) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject flag(boolean yes) {
+        JsonObject result = StandInServer.result(0);
+        result.addProperty("data", yes ? "1" : "0");
+        return result;
     }
 
     /** The login answer; a user not frozen gets the session cookies. */

@@ -87,21 +87,22 @@ public class StandInServer {
         routes.put(key, route);
     }
 
-    /** "Sends" a new code to the phone: logs it and keeps it for {@link #checkCode}. */
-    public String sendCode(String phone) {
+    /** "Sends" a new code for the purpose ("signup", "getpasswd") to the phone and keeps it for {@link #checkCode}. */
+    public String sendCode(String phone, String purpose) {
         String code = String.format("%06d", random.nextInt(1000000));
-        codes.put(phone, code);
-        System.out.println("[stand-in] verification code for " + phone + ": " + code);
+        codes.put(purpose + ":" + phone, code);
+        System.out.println("[stand-in] " + purpose + " code for " + phone + ": " + code);
         return code;
     }
 
-    /** The last code sent to the phone, for in-process callers; null when none was sent. */
-    public String codeFor(String phone) {
-        return codes.get(phone);
+    /** The last code sent to the phone for the purpose, for in-process callers; null when none is pending. */
+    public String codeFor(String phone, String purpose) {
+        return codes.get(purpose + ":" + phone);
     }
 
-    public boolean checkCode(String phone, String code) {
-        return code != null && code.equals(codes.get(phone));
+    /** Whether the code is the one pending for the phone and purpose; a right code is used up. */
+    public boolean checkCode(String phone, String purpose, String code) {
+        return code != null && codes.remove(purpose + ":" + phone, code);
     }
 
     /** A JSON answer with only its code set. */

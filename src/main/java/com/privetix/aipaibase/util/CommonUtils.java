@@ -17,4 +17,9 @@ public final class CommonUtils {
             return false;
         }
     }
+
+    /** Whether the password holds at least one letter and one digit. */
+    public static boolean isValidPassword(String password) {
+        return password.matches(".*[A-Za-z].*") && password.matches(".*\\d.*");
+    }
 }

@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.privetix.base.clean.domain.callback.CallbackSubscriber;
 import com.privetix.base.clean.domain.callback.ResultCallback;
 import com.privetix.base.clean.domain.callback.SubscriptionHandle;
+import com.privetix.base.tools.download.util.HashUtil;
 import com.privetix.base.util.http.HttpUtil;
 import com.privetix.designpattern.clean.domain.exception.ApiException;
 import com.privetix.kit_impl_3rd.http.handler.HttpResponseHandler;
@@ -39,7 +40,7 @@ public class AccountRepository {
     public Observable<Boolean> queryRelation(String bid) {
         RequestParams params = userParams("relation");
         params.put("bid", bid);
-        return result(params).map(result -> "1".equals(checked(result).data));
+        return flag(params);
     }
 
     /** The user's public zone as JSON in the result's data. */
@@ -56,6 +57,50 @@ public class AccountRepository {
         params.put("confirm", confirmPwd);
         params.put("old", oldPwd);
         return result(params);
+    }
+
+    public Observable<Boolean> checkPhoneRegistered(String phone) {
+        RequestParams params = userParams("checkPhone");
+        params.put("phone", phone);
+        return flag(params);
+    }
+
+    /** Has the server send a code for the purpose ("signup", "getpasswd") to the phone. */
+    public Observable<Boolean> requestVerifyCode(String phone, String type) {
+        RequestParams params = userParams("sendCode");
+        params.put("phone", phone);
+        params.put("type", type);
+        return result(params).map(result -> checked(result) != null);
+    }
+
+    /** True when the code is the one sent to the phone. */
+    public void verifyCode(String phone, String code, ResultCallback<Boolean> callback) {
+        RequestParams params = userParams("verifyCode");
+        params.put("phone", phone);
+        params.put("code", code);
+        flag(params).subscribe(new CallbackSubscriber<>(callback));
+    }
+
+    /** Creates the user of a verified phone; the password travels as its MD5 hash. */
+    public void register(String account, String nickname, String pwd, int gender, ResultCallback<Boolean> callback) {
+        RequestParams params = userParams("register");
+        params.put("account", account);
+        params.put("nickname", nickname);
+        params.put("password", HashUtil.hash(pwd).toLowerCase());
+        params.put("gender", String.valueOf(gender));
+        flag(params).subscribe(new CallbackSubscriber<>(callback));
+    }
+
+    /** Sets a new password for a phone verified with a "getpasswd" code. */
+    public void resetPassword(String phone, String newPwd, ResultCallback<Boolean> callback) {
+        RequestParams params = userParams("resetPassword");
+        params.put("phone", phone);
+        params.put("password", HashUtil.hash(newPwd).toLowerCase());
+        flag(params).subscribe(new CallbackSubscriber<>(callback));
+    }
+
+    private static Observable<Boolean> flag(RequestParams params) {
+        return result(params).map(result -> "1".equals(checked(result).data));
     }
 
     private static RequestParams userParams(String func) {

@@ -23,4 +23,9 @@ public interface IUTNavigator {
      * Opens the main screen on the tab at index.
      */
     void startMainActivity(Context context, int index);
+
+    /**
+     * Opens the forgot-password screen.
+     */
+    void openResetPassword(Activity activity);
 }

@@ -1,6 +1,10 @@
 package com.privetix.xifenapp.inject.component;
 
+import com.privetix.xifenapp.show.fragment.account.CompleteRegisterFragment;
+import com.privetix.xifenapp.show.fragment.account.ForgotPasswordFragment;
 import com.privetix.xifenapp.show.fragment.account.LoginFragment;
+import com.privetix.xifenapp.show.fragment.account.SignupStepFragment;
+import com.privetix.xifenapp.show.fragment.account.VerifyPhoneFragment;
 
 /**
  * Injects the screens of one activity.
@@ -8,4 +12,12 @@ import com.privetix.xifenapp.show.fragment.account.LoginFragment;
 public interface ActivityComponent {
 
     void inject(LoginFragment fragment);
+
+    void inject(SignupStepFragment fragment);
+
+    void inject(VerifyPhoneFragment fragment);
+
+    void inject(CompleteRegisterFragment fragment);
+
+    void inject(ForgotPasswordFragment fragment);
 }

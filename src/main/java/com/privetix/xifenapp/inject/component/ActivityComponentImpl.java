@@ -2,10 +2,22 @@ package com.privetix.xifenapp.inject.component;
 
 import android.app.Activity;
 
+import com.privetix.aipaibase.account.data.AccountRepository;
 import com.privetix.aipaibase.app.AppComponent;
+import com.privetix.xifenapp.show.account.presenter.ForgotPasswordPresenterFactory;
+import com.privetix.xifenapp.show.account.presenter.ForgotPasswordPresenterMembersInjector;
+import com.privetix.xifenapp.show.account.presenter.RegisterPresenterFactory;
+import com.privetix.xifenapp.show.account.presenter.RegisterPresenterMembersInjector;
 import com.privetix.xifenapp.show.account.presenter.SignupFragmentFactory;
 import com.privetix.xifenapp.show.account.presenter.SignupFragmentMembersInjector;
+import com.privetix.xifenapp.show.account.presenter.SignupStepPresenterFactory;
+import com.privetix.xifenapp.show.account.presenter.VerifyPresenterFactory;
+import com.privetix.xifenapp.show.account.presenter.VerifyPresenterMembersInjector;
+import com.privetix.xifenapp.show.fragment.account.CompleteRegisterFragment;
+import com.privetix.xifenapp.show.fragment.account.ForgotPasswordFragment;
 import com.privetix.xifenapp.show.fragment.account.LoginFragment;
+import com.privetix.xifenapp.show.fragment.account.SignupStepFragment;
+import com.privetix.xifenapp.show.fragment.account.VerifyPhoneFragment;
 
 import dagger.internal.MembersInjectors;
 
@@ -26,5 +38,31 @@ public final class ActivityComponentImpl implements ActivityComponent {
     fragment.presenter = SignupFragmentFactory.create(SignupFragmentMembersInjector.create(
         MembersInjectors.noOp(), app::getAccountManager, app::getPreferences, app::getToaster,
         () -> activity)).get();
+  }
+
+  @Override
+  public void inject(SignupStepFragment fragment) {
+    fragment.presenter = SignupStepPresenterFactory.create(MembersInjectors.noOp()).get();
+  }
+
+  @Override
+  public void inject(VerifyPhoneFragment fragment) {
+    AppComponent app = AppComponent.getInstance();
+    fragment.presenter = VerifyPresenterFactory.create(VerifyPresenterMembersInjector.create(
+        MembersInjectors.noOp(), AccountRepository::new, app::getToaster, () -> activity, app::getNavigator)).get();
+  }
+
+  @Override
+  public void inject(CompleteRegisterFragment fragment) {
+    AppComponent app = AppComponent.getInstance();
+    fragment.presenter = RegisterPresenterFactory.create(RegisterPresenterMembersInjector.create(
+        MembersInjectors.noOp(), AccountRepository::new, app::getToaster, () -> activity, app::getAccountManager)).get();
+  }
+
+  @Override
+  public void inject(ForgotPasswordFragment fragment) {
+    AppComponent app = AppComponent.getInstance();
+    fragment.presenter = ForgotPasswordPresenterFactory.create(ForgotPasswordPresenterMembersInjector.create(
+        MembersInjectors.noOp(), AccountRepository::new, app::getToaster, () -> activity, app::getNavigator)).get();
   }
 }

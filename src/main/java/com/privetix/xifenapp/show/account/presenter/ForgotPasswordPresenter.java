@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.privetix.aipaibase.account.data.AccountRepository;
 import com.privetix.aipaibase.util.CommonUtils;
+import com.privetix.aipaibase.util.ValidateUtil;
 import com.privetix.base.clean.domain.callback.CallbackSubscriber;
 import com.privetix.base.clean.show.presenter.BasePresenter;
 import com.privetix.designpattern.clean.domain.exception.BusinessException;
@@ -44,7 +45,7 @@ public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordView, O
         // This local shadows the field, so requesting a code never changes the number used for the
         // reset.
         String phone = mView.getFirstInput().getText().toString();
-        if (!CommonUtils.isPhoneNumber(phone)) {
+        if (!ValidateUtil.isPhone(phone)) {
             toaster.showToast(activity, "请输入正确的手机号码");
             return;
         }
@@ -71,7 +72,7 @@ public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordView, O
         String phone = mView.getFirstInput().getText().toString();
         String code = mView.getSecondInput().getText().toString();
 
-        if (!CommonUtils.isPhoneNumber(phone)) {
+        if (!ValidateUtil.isPhone(phone)) {
             toaster.showToast(activity, "请输入正确的手机号码");
             return;
         }

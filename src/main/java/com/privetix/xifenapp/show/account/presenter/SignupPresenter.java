@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 
 import com.privetix.aipaibase.account.data.AccountRepository;
-import com.privetix.aipaibase.util.ValidatorUtils;
+import com.privetix.aipaibase.util.ValidateUtil;
 import com.privetix.base.clean.domain.callback.CallbackSubscriber;
-import com.privetix.base.clean.show.presenter.Presenter;
+import com.privetix.base.clean.show.presenter.BasePresenter;
 import com.privetix.designpattern.clean.domain.exception.BusinessException;
 import com.privetix.universaltemplate.domain.manager.IUTNavigator;
 import com.privetix.xifenapp.show.view.VerifyView;
@@ -21,7 +21,7 @@ import rx.Observable;
  * Drives the phone and captcha signup screen. Input is checked locally before any
  * AccountRepository request starts.
  */
-public class SignupPresenter extends Presenter<VerifyView, Object> {
+public class SignupPresenter extends BasePresenter<VerifyView, Object> {
 	/**
 	 * Base for the field watchers. Only afterTextChanged is left for subclasses to handle.
 	 */
@@ -38,7 +38,7 @@ public class SignupPresenter extends Presenter<VerifyView, Object> {
 	}
 
 	@Inject
-	AccountRepository accountRepository;
+	AccountRepository accountService;
 	@Inject
 	Toaster toaster;
 	@Inject
@@ -60,14 +60,14 @@ public class SignupPresenter extends Presenter<VerifyView, Object> {
 	public void checkPhone() {
 		final String phone = mView.getPhoneInput().getText().toString();
 		// An invalid phone only shows a toast; no loading dialog or request is started.
-		if (!ValidatorUtils.isValidPhone(phone)) {
+		if (!ValidateUtil.isPhone(phone)) {
 			toaster.showToast(activity, "请输入正确的手机号码");
 		} else {
 			showLoadingDialog(activity, "获取验证码...");
 			// The captcha is sent only after the registration check. A registered phone throws
 			// inside flatMap, which Rx turns into an error for the subscriber instead of sending
 			// the captcha.
-			accountRepository.isPhoneRegistered(phone)
+			accountService.checkPhoneRegistered(phone)
 					.flatMap(
 							isRegistered -> onPhoneChecked(phone,
 									(Boolean) isRegistered))
@@ -79,20 +79,20 @@ public class SignupPresenter extends Presenter<VerifyView, Object> {
 		if (isRegistered) {
 			throw new BusinessException("手机号已被注册", null, -1);
 		} else {
-			return accountRepository.sendCaptcha(phone, "signup");
+			return accountService.requestVerifyCode(phone, "signup");
 		}
 	}
 
 	public void register() {
 		String phone = mView.getPhoneInput().getText().toString();
 		String captcha = mView.getCaptchaInput().getText().toString();
-		if (!ValidatorUtils.isValidPhone(phone)) {
+		if (!ValidateUtil.isPhone(phone)) {
 			toaster.showToast(activity, "请输入正确的手机号码");
 		} else if (TextUtils.isEmpty(captcha)) {
 			toaster.showToast(activity, "请输入验证码");
 		} else {
 			showLoadingDialog(activity, "请稍等...");
-			accountRepository.register(phone, captcha,
+			accountService.verifyCode(phone, captcha,
 					new VerifyCallback(this, phone));
 		}
 	}

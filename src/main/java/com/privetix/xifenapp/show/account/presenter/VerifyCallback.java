@@ -10,10 +10,10 @@ import com.privetix.xifenapp.show.fragment.account.CompleteRegisterFragment;
  * under the key "account".
  */
 class VerifyCallback extends BaseCallback<Boolean> {
-    final VerifyPresenter presenter;
+    final SignupPresenter presenter;
     final String account;
 
-    VerifyCallback(VerifyPresenter presenter, String account) {
+    VerifyCallback(SignupPresenter presenter, String account) {
         this.presenter = presenter;
         this.account = account;
     }

@@ -4,17 +4,17 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 
 /**
- * Dagger factory for VerifyPresenter.
+ * Dagger factory for SignupPresenter.
  */
-public final class VerifyPresenterFactory implements Factory<VerifyPresenter> {
-  private final MembersInjector<VerifyPresenter> membersInjector;
+public final class VerifyPresenterFactory implements Factory<SignupPresenter> {
+  private final MembersInjector<SignupPresenter> membersInjector;
 
   @Override
-  public VerifyPresenter get() {
+  public SignupPresenter get() {
     return createPresenter();
   }
 
-  public VerifyPresenterFactory(MembersInjector<VerifyPresenter> membersInjector) {
+  public VerifyPresenterFactory(MembersInjector<SignupPresenter> membersInjector) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
@@ -23,13 +23,13 @@ public final class VerifyPresenterFactory implements Factory<VerifyPresenter> {
    * Each call builds a new presenter and injects its fields before returning it, so callers never
    * get one without its services.
    */
-  public VerifyPresenter createPresenter() {
-    VerifyPresenter presenter = new VerifyPresenter();
+  public SignupPresenter createPresenter() {
+    SignupPresenter presenter = new SignupPresenter();
     membersInjector.injectMembers(presenter);
     return presenter;
   }
 
-  public static Factory<VerifyPresenter> create(MembersInjector<VerifyPresenter> membersInjector) {
+  public static Factory<SignupPresenter> create(MembersInjector<SignupPresenter> membersInjector) {
     return new VerifyPresenterFactory(membersInjector);
   }
 }

@@ -13,9 +13,9 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Fills VerifyPresenter's injected fields, with one provider for each field.
+ * Fills SignupPresenter's injected fields, with one provider for each field.
  */
-public final class VerifyPresenterMembersInjector implements MembersInjector<VerifyPresenter> {
+public final class VerifyPresenterMembersInjector implements MembersInjector<SignupPresenter> {
   private final MembersInjector<BasePresenter<VerifyView, Object>> membersInjector;
   private final Provider<AccountRepository> accountServiceProvider;
   private final Provider<Toaster> toasterProvider;
@@ -23,7 +23,7 @@ public final class VerifyPresenterMembersInjector implements MembersInjector<Ver
   private final Provider<IUTNavigator> navigatorProvider;
 
   @Override
-  public void injectMembers(VerifyPresenter instance) {
+  public void injectMembers(SignupPresenter instance) {
     injectFields(instance);
   }
 
@@ -52,7 +52,7 @@ public final class VerifyPresenterMembersInjector implements MembersInjector<Ver
    * subclass fields after them. Every injection calls get() on each provider, so the values come
    * from the provider on every call.
    */
-  public void injectFields(VerifyPresenter instance) {
+  public void injectFields(SignupPresenter instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
@@ -63,7 +63,7 @@ public final class VerifyPresenterMembersInjector implements MembersInjector<Ver
     instance.navigator = navigatorProvider.get();
   }
 
-  public static MembersInjector<VerifyPresenter> create(
+  public static MembersInjector<SignupPresenter> create(
       MembersInjector<BasePresenter<VerifyView, Object>> membersInjector,
       Provider<AccountRepository> accountServiceProvider,
       Provider<Toaster> toasterProvider,

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.privetix.aipaibase.account.domain.manager.impl.LoginManager;
+import com.privetix.aipaibase.app.AppComponent;
 import com.privetix.base.clean.show.presenter.Presenter;
 import com.privetix.universaltemplate.show.fragment.BaseFragment;
 import com.privetix.xifenapp.R;
@@ -16,6 +17,7 @@ import javax.inject.Inject;
 
 /**
  * Login screen: account and password, or QQ, WeChat and Weibo sign-in. It closes once logged in.
+ * It links to sign-up and forgot-password.
  */
 public class LoginFragment extends BaseFragment<LoginView, Object> implements LoginView {
 
@@ -38,6 +40,10 @@ public class LoginFragment extends BaseFragment<LoginView, Object> implements Lo
         view.findViewById(R.id.btn_login_qq).setOnClickListener(v -> loginWith(LoginManager.LoginThirdType.QQ));
         view.findViewById(R.id.btn_login_wechat).setOnClickListener(v -> loginWith(LoginManager.LoginThirdType.WEIXIN));
         view.findViewById(R.id.btn_login_weibo).setOnClickListener(v -> loginWith(LoginManager.LoginThirdType.SINA));
+        view.findViewById(R.id.tv_login_signup).setOnClickListener(v -> AppComponent.getInstance().getNavigator()
+                .startUTFragmentActivity(getActivity(), SignupStepFragment.class.getName(), null));
+        view.findViewById(R.id.tv_login_forgot).setOnClickListener(v -> AppComponent.getInstance().getNavigator()
+                .openResetPassword(getActivity()));
     }
 
     private void loginWith(LoginManager.LoginThirdType type) {
