@@ -5,7 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.privetix.aipaibase.video.util.FeedbackLauncher;
 import com.privetix.universaltemplate.domain.manager.IUTNavigator;
+import com.privetix.universaltemplate.domain.model.itemview.UTUserVideoViewModel;
 import com.privetix.xifenapp.show.activity.MainActivity;
 import com.privetix.xifenapp.show.activity.UTFragmentActivity;
 import com.privetix.xifenapp.show.fragment.account.ForgotPasswordFragment;
@@ -39,6 +41,18 @@ public class AppNavigator implements IUTNavigator {
     @Override
     public void openResetPassword(Activity activity) {
         startUTFragmentActivity(activity, ForgotPasswordFragment.class.getName(), null, 0, null);
+    }
+
+    @Override
+    public void startVideoActivity(Context context, UTUserVideoViewModel model) {
+        FeedbackLauncher.openVideo(context, model.getCard().getId());
+    }
+
+    @Override
+    public void openUserSpace(Context context, String bid) {
+        Bundle args = new Bundle();
+        args.putString("bid", bid);
+        startUTFragmentActivity(context, "com.privetix.xifenapp.show.fragment.zone.MyZoneFragment", args);
     }
 
     private static Intent fragmentIntent(Context context, String fragmentName, Bundle args) {

@@ -1,10 +1,12 @@
 package com.privetix.xifenapp.inject.component;
 
+import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenter;
 import com.privetix.xifenapp.show.fragment.account.CompleteRegisterFragment;
 import com.privetix.xifenapp.show.fragment.account.ForgotPasswordFragment;
 import com.privetix.xifenapp.show.fragment.account.LoginFragment;
 import com.privetix.xifenapp.show.fragment.account.SignupStepFragment;
 import com.privetix.xifenapp.show.fragment.account.VerifyPhoneFragment;
+import com.privetix.xifenapp.show.fragment.zone.VideoHistoryFragment;
 
 /**
  * Injects the screens of one activity.
@@ -20,4 +22,8 @@ public interface ActivityComponent {
     void inject(CompleteRegisterFragment fragment);
 
     void inject(ForgotPasswordFragment fragment);
+
+    ViewPagerTemplatePresenter getViewPagerTemplatePresenter();
+
+    void inject(VideoHistoryFragment fragment);
 }

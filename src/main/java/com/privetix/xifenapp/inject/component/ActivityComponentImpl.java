@@ -4,6 +4,10 @@ import android.app.Activity;
 
 import com.privetix.aipaibase.account.data.AccountRepository;
 import com.privetix.aipaibase.app.AppComponent;
+import com.privetix.universaltemplate.manager.TemplateManager;
+import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenter;
+import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenterFactory;
+import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenterMembersInjector;
 import com.privetix.xifenapp.show.account.presenter.ForgotPasswordPresenterFactory;
 import com.privetix.xifenapp.show.account.presenter.ForgotPasswordPresenterMembersInjector;
 import com.privetix.xifenapp.show.account.presenter.RegisterPresenterFactory;
@@ -18,7 +22,12 @@ import com.privetix.xifenapp.show.fragment.account.ForgotPasswordFragment;
 import com.privetix.xifenapp.show.fragment.account.LoginFragment;
 import com.privetix.xifenapp.show.fragment.account.SignupStepFragment;
 import com.privetix.xifenapp.show.fragment.account.VerifyPhoneFragment;
+import com.privetix.xifenapp.show.fragment.zone.VideoHistoryFragment;
+import com.privetix.xifenapp.show.fragment.zone.VideoHistoryFragmentMembersInjector;
+import com.privetix.xifenapp.show.profile.VideoHistoryPresenterFactory;
+import com.privetix.xifenapp.show.profile.VideoHistoryPresenterMembersInjector;
 
+import dagger.internal.InstanceFactory;
 import dagger.internal.MembersInjectors;
 
 /**
@@ -64,5 +73,19 @@ public final class ActivityComponentImpl implements ActivityComponent {
     AppComponent app = AppComponent.getInstance();
     fragment.presenter = ForgotPasswordPresenterFactory.create(ForgotPasswordPresenterMembersInjector.create(
         MembersInjectors.noOp(), AccountRepository::new, app::getToaster, () -> activity, app::getNavigator)).get();
+  }
+
+  @Override
+  public ViewPagerTemplatePresenter getViewPagerTemplatePresenter() {
+    return ViewPagerTemplatePresenterFactory.create(
+        ViewPagerTemplatePresenterMembersInjector.create(InstanceFactory.<Activity>create(activity))).get();
+  }
+
+  @Override
+  public void inject(VideoHistoryFragment fragment) {
+    VideoHistoryFragmentMembersInjector.create(MembersInjectors.noOp(),
+        VideoHistoryPresenterFactory.create(VideoHistoryPresenterMembersInjector.create(
+            MembersInjectors.noOp(), () -> activity, TemplateManager::getInstance)))
+        .injectMembers(fragment);
   }
 }
