@@ -10,6 +10,7 @@ import com.privetix.universaltemplate.domain.manager.IUTNavigator;
 import com.privetix.universaltemplate.domain.model.itemview.UTUserVideoViewModel;
 import com.privetix.xifenapp.show.activity.MainActivity;
 import com.privetix.xifenapp.show.activity.UTFragmentActivity;
+import com.privetix.xifenapp.show.fragment.account.ForgotPasswordFragment;
 
 /**
  * The app's one navigator.
@@ -35,6 +36,11 @@ public class AppNavigator implements IUTNavigator {
         Intent intent = new Intent(context, MainActivity.class).putExtra(MainActivity.EXTRA_INDEX, index)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
+    }
+
+    @Override
+    public void openResetPassword(Activity activity) {
+        startUTFragmentActivity(activity, ForgotPasswordFragment.class.getName(), null, 0, null);
     }
 
     @Override

@@ -1,8 +1,12 @@
 package com.privetix.xifenapp.inject.component;
 
 import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenter;
+import com.privetix.xifenapp.show.fragment.account.CompleteRegisterFragment;
+import com.privetix.xifenapp.show.fragment.account.ForgotPasswordFragment;
 import com.privetix.xifenapp.show.fragment.account.LoginFragment;
 import com.privetix.xifenapp.show.fragment.zone.MyZoneFragment;
+import com.privetix.xifenapp.show.fragment.account.SignupStepFragment;
+import com.privetix.xifenapp.show.fragment.account.VerifyPhoneFragment;
 import com.privetix.xifenapp.show.fragment.zone.VideoHistoryFragment;
 import com.privetix.xifenapp.show.fragment.setting.SettingFragment;
 
@@ -14,6 +18,14 @@ public interface ActivityComponent {
     void inject(LoginFragment fragment);
 
     void inject(MyZoneFragment fragment);
+
+    void inject(SignupStepFragment fragment);
+
+    void inject(VerifyPhoneFragment fragment);
+
+    void inject(CompleteRegisterFragment fragment);
+
+    void inject(ForgotPasswordFragment fragment);
 
     ViewPagerTemplatePresenter getViewPagerTemplatePresenter();
 
