@@ -5,6 +5,7 @@ import android.content.Context;
 import com.chalk.kit.ui.toast.Toaster;
 import com.privetix.aipaibase.account.data.AccountRepository;
 import com.privetix.aipaibase.account.domain.manager.AccountManager;
+import com.privetix.aipaibase.account.domain.manager.ZoneInteractor;
 import com.privetix.aipaibase.account.domain.manager.impl.LoginManagerFactory;
 import com.privetix.aipaibase.account.domain.manager.impl.LoginManagerMembersInjector;
 import com.privetix.aipaibase.account.domain.manager.impl.RelationManagerFactory;
@@ -33,6 +34,7 @@ public class AppComponent {
     private final PreferenceStore preferences;
     private final AccountManager accountManager;
     private final VideoDetailModel videoDetailModel = new VideoDetailModel();
+    private final ZoneInteractor zoneInteractor;
 
     private AppComponent(Context context, IUTNavigator navigator) {
         this.context = context.getApplicationContext();
@@ -43,6 +45,7 @@ public class AppComponent {
                 LoginManagerFactory.create(LoginManagerMembersInjector.create(() -> accountRepository, () -> preferences)).get(),
                 RelationManagerFactory.create(RelationManagerMembersInjector.create(() -> accountRepository, () -> toaster)).get(),
                 UserManagerFactory.create(UserManagerMembersInjector.create(() -> accountRepository, () -> toaster)).get());
+        this.zoneInteractor = new ZoneInteractor(accountManager.getUserManager());
     }
 
     public static void init(Context context, IUTNavigator navigator) {
@@ -83,5 +86,10 @@ public class AppComponent {
 
     public VideoDetailModel getVideoDetailModel() {
         return videoDetailModel;
+
+    }
+
+    public ZoneInteractor getZoneInteractor() {
+        return zoneInteractor;
     }
 }

@@ -14,23 +14,28 @@ import com.privetix.aipaibase.video.show.activity.video.VideoDetailActivity;
  */
 public final class FeedbackLauncher {
 
-    public static final String LOGIN_FRAGMENT = "com.privetix.xifenapp.show.fragment.account.LoginFragment";
-
     private FeedbackLauncher() {
     }
 
-    /** Opens the login screen. */
+    /** Opens the feedback screen. */
     public static void launch(Context context) {
-        AppComponent.getInstance().getNavigator().startUTFragmentActivity(context, LOGIN_FRAGMENT, null);
+        AppComponent.getInstance().getNavigator().startUTFragmentActivity(context, FeedbackFragment.class.getName(), null);
     }
 
-    /** Opens the feedback screen. */
-    public static void launch(Activity activity) {
-        launchFeedback(activity);
+    /**
+     * Opens the video page of the video id.
+     */
+    public static void openVideo(Context context, String id) {
+        Intent intent = new Intent().setClassName(context, "com.privetix.aipaibase.video.show.activity.video.VideoDetailActivity")
+                .putExtra("videoId", id);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     public static void launchFeedback(Activity activity) {
-        AppComponent.getInstance().getNavigator().startUTFragmentActivity(activity, FeedbackFragment.class.getName(), null);
+        launch(activity);
     }
 
     /** Opens the video page of the video with this id. */

@@ -2,6 +2,7 @@ package com.privetix.xifenapp.inject.component;
 
 import android.app.Activity;
 
+import com.privetix.aipaibase.account.data.AccountRepository;
 import com.privetix.aipaibase.app.AppComponent;
 import com.privetix.aipaibase.video.show.activity.video.VideoDetailActivity;
 import com.privetix.aipaibase.video.show.activity.video.VideoDetailMembersInjector;
@@ -10,15 +11,39 @@ import com.privetix.aipaibase.video.show.presenter.VideoDetailPresenterMembersIn
 import com.privetix.base.tools.common.ToolsHelper;
 import com.chalk.kit.ui.helper.UiHelper;
 import com.privetix.base.clean.show.presenter.BasePresenter;
+import com.privetix.universaltemplate.manager.TemplateManager;
+import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenter;
+import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenterFactory;
+import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenterMembersInjector;
 import com.privetix.universaltemplate.show.view.ISettingFragmentView;
 import com.privetix.xifenapp.domain.app.version.AppVersionInfo;
+import com.privetix.xifenapp.show.account.presenter.ForgotPasswordPresenterFactory;
+import com.privetix.xifenapp.show.account.presenter.ForgotPasswordPresenterMembersInjector;
+import com.privetix.xifenapp.show.account.presenter.RegisterPresenterFactory;
+import com.privetix.xifenapp.show.account.presenter.RegisterPresenterMembersInjector;
 import com.privetix.xifenapp.show.account.presenter.SignupFragmentFactory;
 import com.privetix.xifenapp.show.account.presenter.SignupFragmentMembersInjector;
+import com.privetix.xifenapp.show.account.presenter.SignupStepPresenterFactory;
+import com.privetix.xifenapp.show.account.presenter.VerifyPresenterFactory;
+import com.privetix.xifenapp.show.account.presenter.VerifyPresenterMembersInjector;
+import com.privetix.xifenapp.show.fragment.account.CompleteRegisterFragment;
+import com.privetix.xifenapp.show.fragment.account.ForgotPasswordFragment;
 import com.privetix.xifenapp.show.fragment.account.LoginFragment;
 import com.privetix.xifenapp.show.fragment.setting.SettingFragment;
+import com.privetix.xifenapp.show.fragment.zone.MyZoneFragment;
+import com.privetix.xifenapp.show.fragment.zone.MyZoneFragmentMembersInjector;
+import com.privetix.xifenapp.show.profile.ZonePresenterFactory;
+import com.privetix.xifenapp.show.profile.ZonePresenterMembersInjector;
+import com.privetix.xifenapp.show.fragment.account.SignupStepFragment;
+import com.privetix.xifenapp.show.fragment.account.VerifyPhoneFragment;
+import com.privetix.xifenapp.show.fragment.zone.VideoHistoryFragment;
+import com.privetix.xifenapp.show.fragment.zone.VideoHistoryFragmentMembersInjector;
 import com.privetix.xifenapp.show.presenter.SettingPresenterFactory;
 import com.privetix.xifenapp.show.presenter.SettingPresenterMembersInjector;
+import com.privetix.xifenapp.show.profile.VideoHistoryPresenterFactory;
+import com.privetix.xifenapp.show.profile.VideoHistoryPresenterMembersInjector;
 
+import dagger.internal.InstanceFactory;
 import dagger.internal.MembersInjectors;
 
 /**
@@ -38,6 +63,53 @@ public final class ActivityComponentImpl implements ActivityComponent {
     fragment.presenter = SignupFragmentFactory.create(SignupFragmentMembersInjector.create(
         MembersInjectors.noOp(), app::getAccountManager, app::getPreferences, app::getToaster,
         () -> activity)).get();
+  }
+
+  @Override
+  public void inject(MyZoneFragment fragment) {
+    MyZoneFragmentMembersInjector.create(MembersInjectors.noOp(), ZonePresenterFactory.create(
+        ZonePresenterMembersInjector.create(MembersInjectors.noOp(), () -> activity,
+            AppComponent.getInstance()::getAccountManager))).injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(SignupStepFragment fragment) {
+    fragment.presenter = SignupStepPresenterFactory.create(MembersInjectors.noOp()).get();
+  }
+
+  @Override
+  public void inject(VerifyPhoneFragment fragment) {
+    AppComponent app = AppComponent.getInstance();
+    fragment.presenter = VerifyPresenterFactory.create(VerifyPresenterMembersInjector.create(
+        MembersInjectors.noOp(), AccountRepository::new, app::getToaster, () -> activity, app::getNavigator)).get();
+  }
+
+  @Override
+  public void inject(CompleteRegisterFragment fragment) {
+    AppComponent app = AppComponent.getInstance();
+    fragment.presenter = RegisterPresenterFactory.create(RegisterPresenterMembersInjector.create(
+        MembersInjectors.noOp(), AccountRepository::new, app::getToaster, () -> activity, app::getAccountManager)).get();
+  }
+
+  @Override
+  public void inject(ForgotPasswordFragment fragment) {
+    AppComponent app = AppComponent.getInstance();
+    fragment.presenter = ForgotPasswordPresenterFactory.create(ForgotPasswordPresenterMembersInjector.create(
+        MembersInjectors.noOp(), AccountRepository::new, app::getToaster, () -> activity, app::getNavigator)).get();
+  }
+
+  @Override
+  public ViewPagerTemplatePresenter getViewPagerTemplatePresenter() {
+    return ViewPagerTemplatePresenterFactory.create(
+        ViewPagerTemplatePresenterMembersInjector.create(InstanceFactory.<Activity>create(activity))).get();
+  }
+
+  @Override
+  public void inject(VideoHistoryFragment fragment) {
+    VideoHistoryFragmentMembersInjector.create(MembersInjectors.noOp(),
+        VideoHistoryPresenterFactory.create(VideoHistoryPresenterMembersInjector.create(
+            MembersInjectors.noOp(), () -> activity, TemplateManager::getInstance)))
+        .injectMembers(fragment);
   }
 
   @Override

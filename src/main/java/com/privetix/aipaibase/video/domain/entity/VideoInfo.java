@@ -1,9 +1,11 @@
 package com.privetix.aipaibase.video.domain.entity;
 
+import android.text.TextUtils;
+
 import java.io.Serializable;
 
 /**
- * A video as the video server describes it. Two infos are equal when their ids are.
+ * A video as the video server describes it. Two infos with the same id are the same video.
  */
 public class VideoInfo implements Serializable {
     public String id;
@@ -26,7 +28,7 @@ public class VideoInfo implements Serializable {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof VideoInfo && id != null && id.equals(((VideoInfo) o).id);
+        return o instanceof VideoInfo && TextUtils.equals(id, ((VideoInfo) o).id);
     }
 
     @Override
