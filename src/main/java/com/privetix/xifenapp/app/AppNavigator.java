@@ -11,6 +11,7 @@ import com.privetix.universaltemplate.domain.model.itemview.UTUserVideoViewModel
 import com.privetix.xifenapp.show.activity.MainActivity;
 import com.privetix.xifenapp.show.activity.UTFragmentActivity;
 import com.privetix.xifenapp.show.fragment.account.ForgotPasswordFragment;
+import com.privetix.xifenapp.show.fragment.account.LoginFragment;
 
 /**
  * The app's one navigator.
@@ -53,6 +54,11 @@ public class AppNavigator implements IUTNavigator {
         Bundle args = new Bundle();
         args.putString("bid", bid);
         startUTFragmentActivity(context, "com.privetix.xifenapp.show.fragment.zone.MyZoneFragment", args);
+    }
+
+    @Override
+    public void startLogin(Context context) {
+        startUTFragmentActivity(context, LoginFragment.class.getName(), null);
     }
 
     private static Intent fragmentIntent(Context context, String fragmentName, Bundle args) {

@@ -22,18 +22,6 @@ public final class FeedbackLauncher {
         AppComponent.getInstance().getNavigator().startUTFragmentActivity(context, FeedbackFragment.class.getName(), null);
     }
 
-    /**
-     * Opens the video page of the video id.
-     */
-    public static void openVideo(Context context, String id) {
-        Intent intent = new Intent().setClassName(context, "com.privetix.aipaibase.video.show.activity.video.VideoDetailActivity")
-                .putExtra("videoId", id);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
-    }
-
     public static void launchFeedback(Activity activity) {
         launch(activity);
     }

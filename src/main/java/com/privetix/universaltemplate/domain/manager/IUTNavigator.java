@@ -40,4 +40,9 @@ public interface IUTNavigator {
      * Opens the zone of the user bid.
      */
     void openUserSpace(Context context, String bid);
+
+    /**
+     * Opens the login screen.
+     */
+    void startLogin(Context context);
 }

@@ -1,9 +1,8 @@
 package com.privetix.aipaibase.video.show.action;
 
-import android.content.Context;
 import android.view.View;
 
-import com.privetix.aipaibase.video.util.FeedbackLauncher;
+import com.privetix.aipaibase.app.AppComponent;
 import com.privetix.aipaibase.video.show.viewholder.FollowViewHolder;
 
 /**
@@ -28,7 +27,9 @@ class FollowClickListener implements View.OnClickListener {
                 adapter.showUnfollowDialog(adapter.videoInfo.bid, position);
             } else {
                 //go login page
-                FeedbackLauncher.launch((Context) adapter.activity);
+                AppComponent.getInstance()
+                        .getNavigator()
+                        .startLogin(adapter.activity);
             }
         } else {
             if (adapter.accountManager.isLogin()) {
@@ -40,7 +41,9 @@ class FollowClickListener implements View.OnClickListener {
                 }
             } else {
                 //go login page
-                FeedbackLauncher.launch((Context) adapter.activity);
+                AppComponent.getInstance()
+                        .getNavigator()
+                        .startLogin(adapter.activity);
             }
         }
     }

@@ -1,7 +1,6 @@
 package com.privetix.aipaibase.video.show.activity.video;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
@@ -34,7 +33,7 @@ import com.privetix.aipaibase.video.show.fragment.VideoNotPublicFragment;
 import com.privetix.aipaibase.video.show.presenter.VideoDetailPresenter;
 import com.privetix.aipaibase.video.ui.PrivetixEmotionsKeyBoardPlayerNew;
 import com.privetix.aipaibase.video.util.CommentLikeUtils;
-import com.privetix.aipaibase.video.util.FeedbackLauncher;
+import com.privetix.aipaibase.video.util.PlayHistoryUtil;
 import com.privetix.base.clean.data.callback.RequestCallback;
 import com.privetix.base.tools.common.ToolsHelper;
 import com.privetix.base.tools.dialog.factory.DialogFactory;
@@ -127,7 +126,7 @@ public class VideoDetailActivity extends PresenterActivity<VideoDetailView> impl
         loadInfo();
     }
 
-    /** Asks the video's info; a public video then loads its page and its sources. */
+    /** Asks the video's info; a public video goes into the play history and loads its page and sources. */
     void loadInfo() {
         AppComponent.getInstance().getVideoDetailModel().getVideoInfo(videoInfo.id, new RequestCallback() {
             @Override
@@ -139,6 +138,7 @@ public class VideoDetailActivity extends PresenterActivity<VideoDetailView> impl
                 }
                 videoInfo = info;
                 adapter.setVideoInfo(info);
+                PlayHistoryUtil.addHistory(VideoDetailActivity.this, info);
                 presenter.loadVideoDetail(info.id);
                 presenter.loadVideoExtra(info.id);
                 presenter.loadVideoDirect(info.id);
@@ -291,7 +291,7 @@ public class VideoDetailActivity extends PresenterActivity<VideoDetailView> impl
     /** Sends the comment bar's text, as a reply when one was chosen; login first. */
     void sendComment() {
         if (!accountManager.isLogin()) {
-            FeedbackLauncher.launch((Context) this);
+            AppComponent.getInstance().getNavigator().startLogin(this);
             return;
         }
         presenter.sendComment(keyBoard.getEtChat().getText().toString(), videoInfo, accountManager.getUserInfo(),

@@ -30,6 +30,7 @@ import com.privetix.aipaibase.video.show.viewholder.CommentViewHolder;
 import com.privetix.aipaibase.video.show.viewholder.FollowViewHolder;
 import com.privetix.aipaibase.video.util.CommentLikeUtils;
 import com.privetix.aipaibase.video.util.FeedbackLauncher;
+import com.privetix.aipaibase.video.util.PlayHistoryUtil;
 import com.privetix.base.tools.dialog.custom.CustomDialog;
 import com.privetix.standin.StandInServer;
 import com.privetix.ui.pulltorefresh.PullToRefreshRecyclerView;
@@ -149,6 +150,7 @@ public class VideoDetailActivityTest {
         assertTrue(page.videoItems.get(4).isEndGodComment);
         assertEquals("这波操作太秀了", page.videoItems.get(4).normalCommentEntity.comment);
         assertEquals("太帅了", page.videoItems.get(5).normalCommentEntity.replyNormalCommentEntity.comment);
+        assertEquals("王者峡谷五杀集锦", PlayHistoryUtil.getHistoryList(page).get(0).title);
 
         System.setProperty("xifen.server", "http://127.0.0.1:1");
         VideoDetailActivity failed = start(new Intent(app(), VideoDetailActivity.class)
