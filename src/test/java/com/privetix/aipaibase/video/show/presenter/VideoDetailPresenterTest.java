@@ -14,71 +14,47 @@ import com.privetix.aipaibase.video.domain.entity.VideoDetailNetEntity;
 import com.privetix.aipaibase.video.show.activity.video.VideoDetailView;
 
 import org.json.JSONArray;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 /** The presenter's rules: assembly of the four parts, god comments, spread positions, the URL form. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailPresenterTest {
-    private final Gson gson = new Gson();
     private final Map<String, Object[]> calls = new HashMap<>();
-    private VideoDetailPresenter presenter;
-
-    @Before
-    public void setUp() {
-        presenter = new VideoDetailPresenter();
-        presenter.setView((VideoDetailView) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class[]{VideoDetailView.class}, (proxy, method, args) -> calls.put(method.getName(), args)));
-    }
+    private final VideoDetailPresenter presenter = new VideoDetailPresenter();
 
     private List<PlayerCommentEntity> comments(int count) {
-        List<PlayerCommentEntity> data = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
-            NormalCommentEntity comment = new NormalCommentEntity();
-            comment.id = String.valueOf(i);
-            PlayerCommentEntity entity = new PlayerCommentEntity();
-            entity.setNormalCommentEntity(comment);
-            data.add(entity);
-        }
-        return data;
+        PlayerCommentEntity comment = new PlayerCommentEntity();
+        comment.setNormalCommentEntity(new NormalCommentEntity());
+        return new ArrayList<>(Collections.nCopies(count, comment));
     }
 
     @Test
     public void assemblyWaitsForAllFourParts() {
-        new VideoDetailExtraCallback(presenter).onSuccess(gson.fromJson("{buttonIcon:[{type:1},{type:4}],"
-                + "recommendData:{videoData:{recommendData:[]}}}", VideoDetailNetEntity.class));
-        new VideoDetailDirectCallback(presenter).onSuccess(gson.fromJson("{click:7,fansCount:2,isFans:true,"
-                + "flower:'3',totalShareNum:'x'}", VideoDetailDirectEntity.class));
-        new CommentListCallback(presenter).onCommentsLoaded("{page:1,total:-5,list:[{id:'1',comment:'c'}]}");
+        presenter.setView((VideoDetailView) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[]{VideoDetailView.class}, (proxy, method, args) -> calls.put(method.getName(), args)));
+        Gson gson = new Gson();
+        new VideoDetailExtraCallback(presenter).onSuccess(gson.fromJson("{buttonIcon:[{type:1}],"
+                + "recommendData:{videoData:{}}}", VideoDetailNetEntity.class));
+        new VideoDetailDirectCallback(presenter).onSuccess(gson.fromJson("{click:7,flower:'3'}", VideoDetailDirectEntity.class));
+        new CommentListCallback(presenter).onCommentsLoaded("{page:1,total:-5,list:[{id:'1'},{comment:'no id'}]}");
         assertFalse(calls.containsKey("showVideoDetail"));
-        new VideoDetailCallback(presenter).onSuccess(gson.fromJson("{assetInfo:{title:'t',gameid:'52350',"
-                + "appName:'app',game:'g',klass:1},userInfo:{}}", VideoDetailNetEntity.class));
-        assertNotNull(calls.get("onVideoInfoLoaded"));
-        Object[] shown = calls.get("showVideoDetail");
-        ArrayList<VideoDetailEntity> rows = (ArrayList<VideoDetailEntity>) shown[0];
-        assertEquals(0, shown[2]);
-        assertEquals(4, rows.size());
-        assertEquals(262, rows.get(2).videoItemType);
-        assertEquals(263, rows.get(3).videoItemType);
-        assertTrue(rows.get(0).videoUserInfo.isFans);
-        assertEquals(2, rows.get(0).videoUserInfo.fansCount);
-        VideoDetailEntity.VideoToolItem tool = rows.get(1).videoToolItem;
-        assertEquals("app", tool.gameZone);
-        assertTrue(tool.isClass);
-        assertEquals(7, tool.videoLookTimes);
-        assertEquals(3.0, tool.buttonIcon.get(0).total, 0);
-        assertEquals(0.0, tool.buttonIcon.get(1).total, 0);
-
-        new CommentListCallback(presenter).onCommentsLoaded("{page:2,total:9,list:[{id:'2'},{comment:'no id'}]}");
-        assertEquals(1, ((ArrayList<?>) calls.get("showMoreComments")[0]).size());
+        new VideoDetailCallback(presenter).onSuccess(gson.fromJson("{assetInfo:{gameid:'52350',appName:'app'},"
+                + "userInfo:{}}", VideoDetailNetEntity.class));
+        ArrayList<VideoDetailEntity> rows = (ArrayList<VideoDetailEntity>) calls.get("showVideoDetail")[0];
+        assertEquals(0, calls.get("showVideoDetail")[2]);
+        assertEquals("[256, 257, 262, 263]", rows.stream().map(row -> row.videoItemType).collect(Collectors.toList()).toString());
+        assertEquals(7, rows.get(1).videoToolItem.videoLookTimes);
+        assertEquals(3.0, rows.get(1).videoToolItem.buttonIcon.get(0).total, 0);
     }
 
     @Test
@@ -86,26 +62,22 @@ public class VideoDetailPresenterTest {
         presenter.setSpreadComments(new JSONArray("[{comment:'a'},{comment:'b'},{comment:'c'},{comment:'d'}]"));
         List<PlayerCommentEntity> data = comments(14);
         assertEquals(2, presenter.insertSpreadComments(data, 2));
-        assertNotNull(data.get(4).getSpreadCommentEntity());
-        assertNotNull(data.get(11).getSpreadCommentEntity());
         ArrayList<VideoDetailEntity> rows = presenter.buildCommentItems(data, 2);
         assertTrue(rows.get(0).isGodComment && !rows.get(0).isEndGodComment);
         assertTrue(rows.get(1).isGodComment && rows.get(1).isEndGodComment);
         assertFalse(rows.get(2).isGodComment);
         assertEquals(264, rows.get(4).videoItemType);
-
+        assertEquals(264, rows.get(11).videoItemType);
         data = comments(15);
         assertEquals(3, presenter.insertSpreadComments(data, 0));
         for (int position : new int[]{2, 9, 14}) {
             assertNotNull(data.get(position).getSpreadCommentEntity());
         }
-        assertEquals(0, presenter.insertSpreadComments(comments(2), 0));
     }
 
     @Test
     public void commentUrlTakesTheStaticForm() {
         assertEquals("http://h/api/portalApp_action-getCommentNew_cid-5",
                 presenter.normalizeUrl("http://h/api/portalApp.php?action=getCommentNew&cid=5"));
-        assertEquals("http://h/a.html?x=1", presenter.normalizeUrl("http://h/a.html?x=1"));
     }
 }

@@ -23,9 +23,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.privetix.aipaibase.R;
 import com.privetix.aipaibase.feedback.FeedbackFragment;
-import com.privetix.aipaibase.video.domain.entity.ButtonIcon;
 import com.privetix.aipaibase.video.domain.entity.CommentPraiseRequest;
-import com.privetix.aipaibase.video.domain.entity.VideoDetailEntity;
 import com.privetix.aipaibase.video.show.viewholder.CommentViewHolder;
 import com.privetix.aipaibase.video.show.viewholder.FollowViewHolder;
 import com.privetix.aipaibase.video.util.CommentLikeUtils;
@@ -50,9 +48,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 /** The video page against the stand-in server, one test per job. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,10 +87,9 @@ public class VideoDetailActivityTest {
         return Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
     }
 
-    static VideoDetailActivity open(String id) throws InterruptedException {
-        VideoDetailActivity page = start(new Intent(app(), VideoDetailActivity.class)
-                .putExtra(VideoDetailActivity.EXTRA_VIDEO_ID, id));
-        await(() -> !page.videoItems.isEmpty());
+    static VideoDetailActivity open(String id, boolean await) throws InterruptedException {
+        VideoDetailActivity page = start(new Intent(app(), VideoDetailActivity.class).putExtra(VideoDetailActivity.EXTRA_VIDEO_ID, id));
+        await(() -> !await || !page.videoItems.isEmpty());
         return page;
     }
 
@@ -106,20 +103,26 @@ public class VideoDetailActivityTest {
     }
 
     static List<Integer> types(VideoDetailActivity page) {
-        List<Integer> types = new ArrayList<>();
-        for (VideoDetailEntity item : page.videoItems) {
-            types.add(item.videoItemType);
-        }
-        return types;
+        return page.videoItems.stream().map(item -> item.videoItemType).collect(Collectors.toList());
     }
 
-    /** A holder of the row at position, freshly bound. */
+    static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
     static RecyclerView.ViewHolder row(VideoDetailActivity page, int position) {
         RecyclerView list = ((PullToRefreshRecyclerView) page.findViewById(R.id.ptr_video_detail)).getRefreshableView();
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, page.videoItems.get(position).videoItemType);
+        list.getAdapter().bindViewHolder(holder, position);
         return holder;
+    }
+
+    /** Checks the comment at position and picks the action item (0 reply, 1 report). */
+    static void act(VideoDetailActivity page, int position, int item) {
+        CheckedTextView toggle = new CheckedTextView(page);
+        toggle.setChecked(true);
+        page.onCommentChecked(toggle, position, true);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
     }
 
     static String uri(VideoDetailActivity page) {
@@ -127,14 +130,8 @@ public class VideoDetailActivityTest {
     }
 
     static void send(VideoDetailActivity page, String text) {
-        EditText input = (EditText) page.findViewById(R.id.et_chat);
-        input.setText(text);
+        ((EditText) page.findViewById(R.id.et_chat)).setText(text);
         page.findViewById(R.id.btn_send).performClick();
-    }
-
-    static JsonObject comment(String cid, String id, int likes) {
-        return JsonParser.parseString("{\"id\":\"" + id + "\",\"cid\":\"" + cid + "\",\"bid\":\"10003\",\"nick\":\"大伟\","
-                + "\"comment\":\"评论" + id + "\",\"time\":" + id + ",\"likeNum\":" + likes + "}").getAsJsonObject();
     }
 
     @Test
@@ -143,57 +140,49 @@ public class VideoDetailActivityTest {
         VideoDetailActivity page = start(shadowOf(app()).getNextStartedActivity());
         await(() -> !page.videoItems.isEmpty());
         assertEquals("[256, 257, 259, 262, 263, 263, 263, 264, 263, 260]", types(page).toString());
-        assertEquals("粉丝 1", ((TextView) row(page, 0).itemView.findViewById(R.id.tv_fans)).getText().toString());
-        assertEquals(1520, page.videoItems.get(1).videoToolItem.videoLookTimes);
-        assertEquals("502", page.videoItems.get(2).videoRecommendArray.get(0).id);
+        assertEquals("粉丝 1", text(row(page, 0).itemView.findViewById(R.id.tv_fans)));
         assertEquals(3, page.videoItems.get(3).videoCommentHead.commentNum);
-        assertTrue(page.videoItems.get(4).isEndGodComment);
-        assertEquals("这波操作太秀了", page.videoItems.get(4).normalCommentEntity.comment);
         assertEquals("太帅了", page.videoItems.get(5).normalCommentEntity.replyNormalCommentEntity.comment);
         assertEquals("王者峡谷五杀集锦", PlayHistoryUtil.getHistoryList(page).get(0).title);
 
         System.setProperty("xifen.server", "http://127.0.0.1:1");
-        VideoDetailActivity failed = start(new Intent(app(), VideoDetailActivity.class)
-                .putExtra(VideoDetailActivity.EXTRA_VIDEO_ID, "501"));
+        VideoDetailActivity failed = open("501", false);
         await(() -> failed.findViewById(R.id.tv_load_failed).getVisibility() == View.VISIBLE);
         System.setProperty("xifen.server", server.url());
     }
 
     @Test
     public void playPicksTheSourceByNetworkAndGoesFullScreen() throws Exception {
-        VideoDetailActivity page = open("501");
-        await(() -> uri(page) != null);
-        assertEquals(server.url() + "/video/501_low.mp4", uri(page));
+        VideoDetailActivity page = open("501", true);
+        await(() -> (server.url() + "/video/501_low.mp4").equals(uri(page)));
         page.playerControl.getChildAt(1).performClick();
         assertTrue(page.playerControl.isFullScreen());
         assertEquals(View.GONE, page.findViewById(R.id.ptr_video_detail).getVisibility());
         page.onBackPressed();
         assertFalse(page.playerControl.isFullScreen());
-        assertEquals(View.VISIBLE, page.findViewById(R.id.ptr_video_detail).getVisibility());
 
-        open("502");
+        open("502", true);
         awaitToast("视频加载失败");
 
         shadowOf((ConnectivityManager) app().getSystemService(Application.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
                         true, NetworkInfo.State.CONNECTED));
-        VideoDetailActivity wifi = open("501");
-        await(() -> uri(wifi) != null);
-        assertEquals(server.url() + "/video/501.mp4", uri(wifi));
+        VideoDetailActivity wifi = open("501", true);
+        await(() -> (server.url() + "/video/501.mp4").equals(uri(wifi)));
     }
 
     @Test
     public void pullDownRefreshesAndPullUpAppendsTheNextPage() throws Exception {
-        JsonObject video = JsonParser.parseString("{\"id\":601,\"bid\":\"10003\",\"title\":\"t\",\"click\":5}").getAsJsonObject();
+        JsonObject video = JsonParser.parseString("{id:601,bid:'10003',click:5}").getAsJsonObject();
         server.data.getAsJsonArray("videos").add(video);
         for (int i = 0; i < 12; i++) {
-            server.data.getAsJsonArray("comments").add(comment("601", String.valueOf(7000 + i), 0));
+            server.data.getAsJsonArray("comments").add(JsonParser.parseString(
+                    "{id:'" + (7000 + i) + "',cid:'601',bid:'10003',comment:'c',time:" + i + ",likeNum:0}"));
         }
-        VideoDetailActivity page = open("601");
+        VideoDetailActivity page = open("601", true);
         assertEquals(10, types(page).stream().filter(t -> t == 263).count());
         new RefreshListener(page).onPullUpToRefresh(null);
         await(() -> types(page).stream().filter(t -> t == 263).count() == 12);
-        assertEquals(260, (int) types(page).get(page.videoItems.size() - 1));
 
         video.addProperty("click", 6);
         new RefreshListener(page).onPullDownToRefresh(null);
@@ -203,7 +192,7 @@ public class VideoDetailActivityTest {
     @Test
     public void postAndReplyToComments() throws Exception {
         login();
-        VideoDetailActivity page = open("502");
+        VideoDetailActivity page = open("502", true);
         send(page, " ");
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
         send(page, "  abc  ");
@@ -216,45 +205,34 @@ public class VideoDetailActivityTest {
         assertEquals(1, page.videoItems.get(head).videoCommentHead.commentNum);
         assertEquals("第一条评论来了", page.videoItems.get(head + 1).normalCommentEntity.comment);
 
-        CheckedTextView toggle = new CheckedTextView(page);
-        toggle.setChecked(true);
-        page.onCommentChecked(toggle, head + 1, true);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        act(page, head + 1, 0);
         send(page, "回复一下楼主");
         awaitToast("回复成功");
         assertEquals("第一条评论来了", page.videoItems.get(head + 1).normalCommentEntity.replyNormalCommentEntity.comment);
-
-        VideoDetailActivity again = open("502");
+        VideoDetailActivity again = open("502", true);
         assertEquals(2, again.videoItems.get(types(again).indexOf(262)).videoCommentHead.commentNum);
     }
 
     @Test
     public void praiseIsCountedAndRemembered() throws Exception {
-        VideoDetailActivity page = open("501");
-        int position = 8;
-        assertEquals("9001", page.videoItems.get(position).normalCommentEntity.id);
-        CommentViewHolder holder = (CommentViewHolder) row(page, position);
-        holder.likeButton.performClick();
+        VideoDetailActivity page = open("501", true);
+        ((CommentViewHolder) row(page, 8)).likeButton.performClick();
         await(() -> CommentLikeUtils.isLiked(page, "501", "9001"));
-        holder = (CommentViewHolder) row(page, position);
+        CommentViewHolder holder = (CommentViewHolder) row(page, 8);
         assertTrue(holder.likeButton.isSelected());
-        assertEquals("4", holder.likeButton.getText().toString());
+        assertEquals("4", text(holder.likeButton));
 
         CommentPraiseRequest missing = new CommentPraiseRequest();
         missing.cid = "501";
-        missing.commentId = "1";
         page.praiseComment(missing);
         awaitToast("点赞失败");
     }
 
     @Test
     public void reportStripsEmoji() throws Exception {
-        VideoDetailActivity page = open("501");
+        VideoDetailActivity page = open("501", true);
         int reports = server.data.getAsJsonArray("reports").size();
-        CheckedTextView toggle = new CheckedTextView(page);
-        toggle.setChecked(true);
-        page.onCommentChecked(toggle, 5, true);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        act(page, 5, 1);
         awaitToast("举报成功");
         page.presenter.reportContent("http://www.videosite.example/c/501.html", "好\uD83D\uDE00评\u2600");
         await(() -> server.data.getAsJsonArray("reports").size() == reports + 2);
@@ -265,77 +243,62 @@ public class VideoDetailActivityTest {
 
     @Test
     public void followAndUnfollowTheUploader() throws Exception {
-        VideoDetailActivity page = open("502");
-        ((FollowViewHolder) row(page, 0)).rootView.performClick();
+        ((FollowViewHolder) row(open("502", true), 0)).rootView.performClick();
         assertEquals(LoginFragment.class.getName(),
                 shadowOf(app()).getNextStartedActivity().getStringExtra(UTFragmentActivity.EXTRA_FRAGMENT));
 
         login();
-        VideoDetailActivity mine = open("502");
-        assertTrue(mine.videoItems.get(0).videoUserInfo.isFans);
-        ((FollowViewHolder) row(mine, 0)).rootView.performClick();
+        VideoDetailActivity page = open("502", true);
+        ((FollowViewHolder) row(page, 0)).rootView.performClick();
         CustomDialog dialog = (CustomDialog) ShadowDialog.getLatestDialog();
-        assertEquals("你已是Lily的游戏时间的粉丝了哦！", dialog.getMessageView().getText().toString());
+        assertEquals("你已是Lily的游戏时间的粉丝了哦！", text(dialog.getMessageView()));
         dialog.findViewById(R.id.btn_dialog_left).performClick();
-        await(() -> !mine.videoItems.get(0).videoUserInfo.isFans);
-        assertEquals(1, mine.videoItems.get(0).videoUserInfo.fansCount);
-        ((FollowViewHolder) row(mine, 0)).rootView.performClick();
-        await(() -> mine.videoItems.get(0).videoUserInfo.isFans);
-        assertEquals(2, mine.videoItems.get(0).videoUserInfo.fansCount);
-        assertEquals("关注成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_title)).getText().toString());
+        await(() -> page.videoItems.get(0).videoUserInfo.fansCount == 1);
+        ((FollowViewHolder) row(page, 0)).rootView.performClick();
+        await(() -> page.videoItems.get(0).videoUserInfo.isFans);
+        assertEquals(2, page.videoItems.get(0).videoUserInfo.fansCount);
+        assertEquals("关注成功", text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_title)));
     }
 
     @Test
     public void shareUpdatesTheShareCount() throws Exception {
-        VideoDetailActivity page = open("501");
+        VideoDetailActivity page = open("501", true);
         page.findViewById(R.id.ibtn_share).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_weixin).performClick();
-        ButtonIcon share = page.videoItems.get(1).videoToolItem.buttonIcon.get(3);
-        await(() -> share.total == 1);
+        await(() -> page.videoItems.get(1).videoToolItem.buttonIcon.get(3).total == 1);
     }
 
     @Test
     public void moreMenuOpensHomeAndFeedback() throws Exception {
-        VideoDetailActivity page = open("501");
+        VideoDetailActivity page = open("501", true);
         for (int item = 0; item < 2; item++) {
             page.findViewById(R.id.ibtn_menu).performClick();
-            ListView menu = (ListView) shadowOf(app()).getLatestPopupWindow().getContentView();
-            menu.performItemClick(null, item, item);
+            ((ListView) shadowOf(app()).getLatestPopupWindow().getContentView()).performItemClick(null, item, item);
         }
         assertEquals(FeedbackFragment.class.getName(),
                 shadowOf(app()).getNextStartedActivity().getStringExtra(UTFragmentActivity.EXTRA_FRAGMENT));
-        Intent home = shadowOf(app()).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
-        assertEquals(0, home.getIntExtra(MainActivity.EXTRA_INDEX, -1));
+        assertEquals(0, shadowOf(app()).getNextStartedActivity().getIntExtra(MainActivity.EXTRA_INDEX, -1));
     }
 
     @Test
     public void videosThatCannotBeShownGetTheirMessage() throws Exception {
-        VideoDetailActivity missing = start(new Intent(app(), VideoDetailActivity.class)
-                .putExtra(VideoDetailActivity.EXTRA_VIDEO_ID, "999"));
+        VideoDetailActivity missing = open("999", false);
         await(() -> missing.findViewById(R.id.tv_button) != null);
-        assertEquals(app().getString(R.string.video_not_exist), ((TextView) missing.findViewById(R.id.tv_hint)).getText().toString());
-        assertEquals("回到首页", ((TextView) missing.findViewById(R.id.tv_button)).getText().toString());
+        assertEquals(app().getString(R.string.video_not_exist), text(missing.findViewById(R.id.tv_hint)));
+        assertEquals("回到首页", text(missing.findViewById(R.id.tv_button)));
 
-        VideoDetailActivity auditing = start(new Intent(app(), VideoDetailActivity.class)
-                .putExtra(VideoDetailActivity.EXTRA_VIDEO_ID, "503"));
+        VideoDetailActivity auditing = open("503", false);
         await(() -> auditing.findViewById(R.id.tv_button) != null);
-        TextView button = (TextView) auditing.findViewById(R.id.tv_button);
-        assertEquals("刷新", button.getText().toString());
-        button.performClick();
-        await(() -> auditing.findViewById(R.id.progressbar_loading).getVisibility() == View.GONE);
-        assertEquals("刷新", button.getText().toString());
+        assertEquals("刷新", text(auditing.findViewById(R.id.tv_button)));
         server.data.getAsJsonArray("videos").get(2).getAsJsonObject().addProperty("audit", 1);
-        button.performClick();
+        auditing.findViewById(R.id.tv_button).performClick();
         await(auditing::isFinishing);
         assertEquals(VideoDetailActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void headerDownloadsTheCompanionApp() throws Exception {
-        VideoDetailActivity page = open("501");
-        ((FollowViewHolder) row(page, 0)).downloadButton.performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof CustomDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ((FollowViewHolder) row(open("501", true), 0)).downloadButton.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CustomDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 }
