@@ -49,6 +49,7 @@ public class StandInServer {
         new SearchEndpoints(this);
         new VideoEndpoints(this);
         new ApkEndpoints(this);
+        new TemplateEndpoints(this, exchange -> null);
         new AccountEndpoints(this);
     }
 
