@@ -7,19 +7,24 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 
+import java.net.URLDecoder;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Login by account (MD5 password hash) or by a third-party openid, the session cookies, follows,
- * relations, password change and a user's zone. A session is the cookie "atoken".
+ * relations, password, nickname and avatar changes (uploads are kept and served) and a user's
+ * zone. A session is the cookie "atoken".
  */
 class AccountEndpoints {
     static final String APPS = "/mobile/apps/apps.php";
     private final StandInServer server;
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
 
     AccountEndpoints(StandInServer server) {
         this.server = server;
@@ -32,6 +37,9 @@ class AccountEndpoints {
         server.route(APPS + "?module=user&func=relation", this::relation);
         server.route(APPS + "?module=user&func=changePassword", this::changePassword);
         server.route(APPS + "?module=user&func=zone", this::zone);
+        server.route(APPS + "?module=user&func=updateNickname", this::updateNickname);
+        server.route(APPS + "?module=user&func=avatar", this::avatar);
+        server.route("/upload/avatar/", (params, exchange) -> uploads.get(exchange.getRequestURI().getPath()));
     }
 
     private Object login(Map<String, String> params, HttpExchange exchange) throws Exception {
@@ -148,8 +156,40 @@ class AccountEndpoints {
         }
         zone.addProperty("fans", server.fansCount(text(user, "bid")));
         zone.addProperty("follows", user.getAsJsonArray("follows").size());
+        zone.addProperty("userType", user.has("userType") ? user.get("userType").getAsInt() : 0);
+        zone.addProperty("hasPassword", !text(user, "password").isEmpty());
         JsonObject result = StandInServer.result(0);
         result.addProperty("data", zone.toString());
+        return result;
+    }
+
+    private Object updateNickname(Map<String, String> params, HttpExchange exchange) throws Exception {
+        JsonObject me = sessionUser(exchange);
+        if (me == null) {
+            return message(1, "message", "请先登录");
+        }
+        me.addProperty("nickname", URLDecoder.decode(params.get("nickname"), "UTF-8"));
+        return StandInServer.result(0);
+    }
+
+    /** Stores the multipart upload's one file part as the user's avatar, served under /upload/avatar/. */
+    private Object avatar(Map<String, String> params, HttpExchange exchange) throws Exception {
+        JsonObject me = sessionUser(exchange);
+        if (me == null) {
+            return message(1, "message", "请先登录");
+        }
+        byte[] body = StandInServer.readAll(exchange.getRequestBody());
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        int start = text.indexOf("\r\n\r\n") + 4;
+        int end = text.indexOf("\r\n--" + type.substring(type.indexOf("boundary=") + 9), start);
+        String path = "/upload/avatar/" + text(me, "bid") + "_" + uploads.size() + ".jpg";
+        uploads.put(path, Arrays.copyOfRange(body, start, end));
+        me.addProperty("userPic", server.url() + path);
+        JsonObject data = new JsonObject();
+        data.addProperty("normal", server.url() + path);
+        JsonObject result = StandInServer.result(0);
+        result.addProperty("data", data.toString());
         return result;
     }
 

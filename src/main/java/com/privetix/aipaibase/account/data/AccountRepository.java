@@ -14,6 +14,7 @@ import com.privetix.kit_impl_3rd.http.handler.HttpResponseHandler;
 import java.lang.reflect.Type;
 
 import rx.Observable;
+import rx.Subscriber;
 
 /**
  * The account API of the app's server. Requests run through HttpUtil; answers arrive on the main
@@ -58,6 +59,19 @@ public class AccountRepository {
         return result(params);
     }
 
+    /** Renames the logged-in user; the server decodes the URL-encoded name. */
+    public Observable<Boolean> updateNickname(String nickname) {
+        RequestParams params = userParams("updateNickname");
+        params.put("nickname", nickname);
+        return result(params).map(result -> checked(result) != null);
+    }
+
+    /** Uploads the logged-in user's avatar; the result's data holds its url under "normal". */
+    public Observable<BaseResult<String>> uploadAvatar(byte[] picture) {
+        return Observable.<String>create(subscriber -> HttpUtil.upload(APPS_URL, userParams("avatar"), "avatar", picture,
+                handler(subscriber))).map(AccountRepository::parse);
+    }
+
     private static RequestParams userParams(String func) {
         RequestParams params = HttpUtil.newParams();
         params.put("module", "user");
@@ -73,11 +87,19 @@ public class AccountRepository {
     }
 
     private static Observable<BaseResult<String>> result(RequestParams params) {
-        return request(APPS_URL, params).map(body -> new Gson().<BaseResult<String>>fromJson(body, RESULT_TYPE));
+        return request(APPS_URL, params).map(AccountRepository::parse);
+    }
+
+    private static BaseResult<String> parse(String body) {
+        return new Gson().fromJson(body, RESULT_TYPE);
     }
 
     private static Observable<String> request(String url, RequestParams params) {
-        return Observable.create(subscriber -> HttpUtil.get(url, params, new HttpResponseHandler() {
+        return Observable.create(subscriber -> HttpUtil.get(url, params, handler(subscriber)));
+    }
+
+    private static HttpResponseHandler handler(Subscriber<? super String> subscriber) {
+        return new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 subscriber.onNext(response);
@@ -88,6 +110,6 @@ public class AccountRepository {
             public void onFailure(int statusCode, String errorMsg) {
                 subscriber.onError(new ApiException("网络错误", errorMsg, statusCode));
             }
-        }));
+        };
     }
 }

@@ -15,8 +15,11 @@ import okhttp3.Callback;
 import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
@@ -90,6 +93,13 @@ public class HttpUtil {
     public static void post(String url, RequestParams params, HttpResponseHandler handler) {
         RequestParams body = params == null ? newParams() : params;
         send(new Request.Builder().url(serverUrl(url)).post(body.toFormBody()).build(), handler);
+    }
+
+    /** A multipart POST of one JPEG file part; the params go in the query. */
+    public static void upload(String url, RequestParams params, String name, byte[] data, HttpResponseHandler handler) {
+        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart(name, name + ".jpg", RequestBody.create(MediaType.parse("image/jpeg"), data)).build();
+        send(new Request.Builder().url(serverUrl(buildUrl(url, params))).post(body).build(), handler);
     }
 
     /** The session token the server set as cookie "atoken"; empty when there is none. */

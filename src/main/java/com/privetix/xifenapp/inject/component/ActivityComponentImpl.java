@@ -11,8 +11,20 @@ import com.privetix.xifenapp.show.account.presenter.SignupFragmentMembersInjecto
 import com.privetix.xifenapp.show.fragment.account.LoginFragment;
 import com.privetix.xifenapp.show.fragment.zone.MyZoneFragment;
 import com.privetix.xifenapp.show.fragment.zone.MyZoneFragmentMembersInjector;
+import com.privetix.xifenapp.show.fragment.zone.ZoneEditMyInfoFragment;
+import com.privetix.xifenapp.show.fragment.zone.ZoneEditMyInfoFragmentMembersInjector;
+import com.privetix.xifenapp.show.fragment.zone.ZoneEditNickFragment;
+import com.privetix.xifenapp.show.fragment.zone.ZoneEditNickFragmentMembersInjector;
+import com.privetix.xifenapp.show.fragment.zone.ZoneEditPwdFragment;
+import com.privetix.xifenapp.show.fragment.zone.ZoneEditPwdFragmentMembersInjector;
+import com.privetix.xifenapp.show.profile.ChangePasswordPresenter_Factory;
+import com.privetix.xifenapp.show.profile.NickNamePresenter_Factory;
+import com.privetix.xifenapp.show.profile.NickNamePresenter_MembersInjector;
+import com.privetix.xifenapp.show.profile.ZonePageMembersInjector;
 import com.privetix.xifenapp.show.profile.ZonePresenterFactory;
 import com.privetix.xifenapp.show.profile.ZonePresenterMembersInjector;
+import com.privetix.xifenapp.show.profile.ZonePresenter_Factory;
+import com.privetix.xifenapp.show.profile.ZonePresenter_MembersInjector;
 
 import dagger.internal.InstanceFactory;
 import dagger.internal.MembersInjectors;
@@ -41,6 +53,25 @@ public final class ActivityComponentImpl implements ActivityComponent {
     MyZoneFragmentMembersInjector.create(MembersInjectors.noOp(), ZonePresenterFactory.create(
         ZonePresenterMembersInjector.create(MembersInjectors.noOp(), () -> activity,
             AppComponent.getInstance()::getAccountManager))).injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(ZoneEditMyInfoFragment fragment) {
+    ZoneEditMyInfoFragmentMembersInjector.create(MembersInjectors.noOp(), ZonePresenter_Factory.create(
+        ZonePresenter_MembersInjector.create(MembersInjectors.noOp(), () -> activity)),
+        AppComponent.getInstance()::getAccountManager).injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(ZoneEditNickFragment fragment) {
+    ZoneEditNickFragmentMembersInjector.create(MembersInjectors.noOp(), NickNamePresenter_Factory.create(
+        NickNamePresenter_MembersInjector.create(MembersInjectors.noOp(), () -> activity))).injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(ZoneEditPwdFragment fragment) {
+    ZoneEditPwdFragmentMembersInjector.create(MembersInjectors.noOp(), ChangePasswordPresenter_Factory.create(
+        ZonePageMembersInjector.create(MembersInjectors.noOp(), () -> activity))).injectMembers(fragment);
   }
 
   @Override

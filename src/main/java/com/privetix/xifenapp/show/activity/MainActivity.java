@@ -16,6 +16,7 @@ import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresent
 import com.privetix.universaltemplate.show.view.IViewPagerFragmentTemplateView;
 import com.privetix.xifenapp.R;
 import com.privetix.xifenapp.show.activity.base.XifenBaseActivity;
+import com.privetix.xifenapp.show.fragment.zone.ZoneEditMyInfoFragment;
 
 /**
  * The home screen: a tab host for the top-level screens, the pages of the template node "main"
@@ -64,11 +65,13 @@ public class MainActivity extends XifenBaseActivity implements IViewPagerFragmen
         supportInvalidateOptionsMenu();
     }
 
-    /** "登录" is offered while logged out. */
+    /** "登录" is offered while logged out, "编辑资料" while logged in. */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         if (!AppComponent.getInstance().getAccountManager().isLogin()) {
             menu.add(0, R.id.menu_main_login, 0, R.string.account_login).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        } else {
+            getMenuInflater().inflate(R.menu.menu_main_edit_info, menu);
         }
         return true;
     }
@@ -77,6 +80,10 @@ public class MainActivity extends XifenBaseActivity implements IViewPagerFragmen
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_main_login) {
             FeedbackLauncher.launch(this);
+            return true;
+        }
+        if (item.getItemId() == R.id.menu_main_edit_info) {
+            AppComponent.getInstance().getNavigator().startUTFragmentActivity(this, ZoneEditMyInfoFragment.class.getName(), null);
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -3,7 +3,7 @@ package com.privetix.xifenapp.show.profile;
 import android.view.View;
 
 /**
- * Forwards each save click to ZoneEditNickPresenter through access$3200.
+ * Forwards each save click to ZoneEditNickPresenter.
  */
 final class NickNameSaveListener implements View.OnClickListener {
   private final ZoneEditNickPresenter presenter;
@@ -18,6 +18,6 @@ final class NickNameSaveListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    ZoneEditNickPresenter.access$3200(this.presenter, view);
+    this.presenter.onSaveClick(view);
   }
 }

@@ -28,8 +28,8 @@ class NickNameSubmitCallback extends BaseCallback {
     // The Boolean is unboxed, so a null payload throws NullPointerException.
     if (success) {
       presenter.showLoading(true, 161, "提交成功");
-      AppComponentManager.getComponent().getAccountInteractor()
-        .getLoginUser().setNickname(URLDecoder.decode(nickName));
+      AppComponentManager.getComponent().getAccountManager()
+        .getUserInfo().setNickname(URLDecoder.decode(nickName));
       // Subscribers match this event name exactly, so it must not be renamed alone.
       BusHelper.post(new ActionEvent("updata_name"));
       // The 2000 ms delay keeps the success status visible before the page closes.

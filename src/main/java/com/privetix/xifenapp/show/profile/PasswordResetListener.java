@@ -3,7 +3,7 @@ package com.privetix.xifenapp.show.profile;
 import android.view.View;
 
 /**
- * Despite its name, each click runs the password save through access$3400.
+ * Despite its name, each click runs the password save.
  */
 final class PasswordResetListener implements View.OnClickListener {
   private final ZoneEditPwdPresenter presenter;
@@ -18,6 +18,6 @@ final class PasswordResetListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    ZoneEditPwdPresenter.access$3400(this.presenter, view);
+    this.presenter.onSaveClick(view);
   }
 }

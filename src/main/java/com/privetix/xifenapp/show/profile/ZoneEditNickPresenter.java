@@ -47,7 +47,7 @@ public class ZoneEditNickPresenter extends BasePresenter<ZoneEditNickView,Bundle
      * Validation runs first, then the user-type check, which returns true when blocked. Only after
      * both does the submit happen.
      */
-    private void onSaveClick(View view) {
+    void onSaveClick(View view) {
         if (!validateNickName(getView().getNickNameEdit().getText().toString())) return;
         if (checkCanModify()) return;
         submitNickName();
@@ -81,7 +81,7 @@ public class ZoneEditNickPresenter extends BasePresenter<ZoneEditNickView,Bundle
             // URLEncoder.encode uses the platform default charset, and the callback decodes this
             // same text.
             String nickName = URLEncoder.encode(getView().getNickNameEdit().getText().toString().replaceAll(" ", "").trim());
-            AppComponentManager.getComponent().getAccountInteractor().getUserService().updateNickname(activity, nickName, new NickNameSubmitCallback(this, nickName));
+            AppComponentManager.getComponent().getAccountManager().getUserManager().updateNickname(activity, nickName, new NickNameSubmitCallback(this, nickName));
         }
     }
 
@@ -109,12 +109,5 @@ public class ZoneEditNickPresenter extends BasePresenter<ZoneEditNickView,Bundle
         }else {
             return true;
         }
-    }
-
-    /**
-     * Static bridge so NickNameSaveListener can call the private onSaveClick.
-     */
-    static void access$3200(ZoneEditNickPresenter presenter, View view) {
-        presenter.onSaveClick(view);
     }
 }

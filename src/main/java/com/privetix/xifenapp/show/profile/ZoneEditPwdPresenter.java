@@ -53,7 +53,7 @@ public class ZoneEditPwdPresenter extends BasePresenter<ZoneEditPwdView,Bundle>{
      * Checks stop at the first failure, so only one toast shows. The old password is required and
      * compared only when hasResetPassword is true.
      */
-    private void onSaveClick(View view) {
+    void onSaveClick(View view) {
         if (hasResetPassword) {
             if (TextUtils.isEmpty(getView().getOldPasswordEdit().getText().toString())) {
                 getView().showToast("原密码不能为空！");
@@ -89,7 +89,7 @@ public class ZoneEditPwdPresenter extends BasePresenter<ZoneEditPwdView,Bundle>{
         // The same hash goes in as both new and confirm values.
         String newPwdHash = HashUtil.hash(getView().getNewPasswordEdit().getText().toString().trim());
         String oldPwdHash = HashUtil.hash(oldPwd);
-        AppComponentManager.getComponent().getAccountInteractor().getUserService().updatePassword(
+        AppComponentManager.getComponent().getAccountManager().getUserManager().updatePassword(
                 newPwdHash,
                 newPwdHash,
                 oldPwdHash,
@@ -165,12 +165,5 @@ public class ZoneEditPwdPresenter extends BasePresenter<ZoneEditPwdView,Bundle>{
      */
     public boolean isPasswordReset() {
         return hasResetPassword;
-    }
-
-    /**
-     * Static bridge so PasswordResetListener can call the private onSaveClick.
-     */
-    static void access$3400(ZoneEditPwdPresenter presenter, View view) {
-        presenter.onSaveClick(view);
     }
 }

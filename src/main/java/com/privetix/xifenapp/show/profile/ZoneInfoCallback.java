@@ -34,11 +34,11 @@ class ZoneInfoCallback extends BaseCallback {
       ((ZoneEditMyInfoView) this.owner.getView()).getStatusLayout().hideLoading();
       ((ZoneEditMyInfoView) this.owner.getView()).getStatusLayout().hideEmpty();
       ((ZoneEditMyInfoView) this.owner.getView()).getStatusLayout().hideError();
-      // The info is stored before access$3400 and updateViews so both see it. The scroll view is
+      // The info is stored before bindZoneInfo and updateViews so both see it. The scroll view is
       // then emptied before contentView is re-added, because a ScrollView accepts only one direct
       // child.
       this.owner.userZoneInfo = info;
-      ZoneEditMyInfoPresenter.access$3400(this.owner, info);
+      this.owner.bindZoneInfo(info);
 
       ((ScrollView) ((ZoneEditMyInfoView) this.owner.getView()).getRefreshScrollView().getRefreshableView()).removeAllViews();
       ((ScrollView) ((ZoneEditMyInfoView) this.owner.getView()).getRefreshScrollView().getRefreshableView()).addView(this.owner.contentView);

@@ -3,7 +3,7 @@ package com.privetix.xifenapp.show.profile;
 import android.view.View;
 
 /**
- * Forwards each click to ZoneEditMyInfoPresenter through its static access$4200 bridge, keeping a
+ * Forwards each click to ZoneEditMyInfoPresenter, keeping a
  * strong reference to the presenter.
  */
 final class ZoneTabClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class ZoneTabClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    ZoneEditMyInfoPresenter.access$4200(this.owner, view);
+    this.owner.onRowClick(view);
   }
 }

@@ -10,6 +10,8 @@ public class UserZoneInfo {
     private int fans;
     private int follows;
     private boolean isFans;
+    private int userType;
+    private boolean hasPassword;
 
     public String getBid() {
         return bid;
@@ -31,6 +33,16 @@ public class UserZoneInfo {
     /** How many users this one follows. */
     public int getFollows() {
         return follows;
+    }
+
+    /** 1 to 3 for featured and verified users. */
+    public int getUserType() {
+        return userType;
+    }
+
+    /** Whether the user has set a password (users signed in by a third party may not have). */
+    public boolean hasPassword() {
+        return hasPassword;
     }
 
     public boolean isFans() {

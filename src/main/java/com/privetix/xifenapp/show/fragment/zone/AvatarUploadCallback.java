@@ -34,7 +34,7 @@ class AvatarUploadCallback extends RequestCallback {
 			try {
 				JSONObject object = new JSONObject(retrofitResponse.data);
 				String newAvatarUrl = object.optString("normal");
-				AppComponentManager.getComponent().getUserComponent().getUserInfo().setNormal(newAvatarUrl);
+				AppComponentManager.getComponent().getAccountManager().getUserInfo().setNormal(newAvatarUrl);
 				BusHelper.post(new ActionEvent("updata_avatar"));
 			} catch (JSONException e) {
 				e.printStackTrace();

@@ -75,32 +75,32 @@ public class ZoneEditPwdFragment extends BaseFragment<ZoneEditPwdView, Bundle> i
 	 * them only while the fragment's view exists.
 	 */
 	@Override
-	public EditText oldPwdEdit() {
+	public EditText getOldPasswordEdit() {
 		return (EditText) getView().findViewById(R.id.et_pwd_old);
 	}
 
 	@Override
-	public EditText newPwdEdit() {
+	public EditText getNewPasswordEdit() {
 		return (EditText) getView().findViewById(R.id.et_pwd_new);
 	}
 
 	@Override
-	public EditText surePwdEdit() { 
+	public EditText getConfirmPasswordEdit() { 
 		return (EditText) getView().findViewById(R.id.et_pwd_sure);
 	}
 
 	@Override
-	public Button saveButton() {
+	public Button getSaveButton() {
 		return (Button) getView().findViewById(R.id.btn_pwd_save);
 	}
 
 	@Override
-	public TextView findPwdText() {
+	public TextView getForgotPasswordView() {
 		return (TextView) getView().findViewById(R.id.tv_find_pwd);
 	}
 
 	@Override
-	public void showErrorHint(String txt) {
+	public void showToast(String txt) {
 		errorHintView.setVisibility(View.VISIBLE);
 		errorHintView.setText(txt);
 		// 4884: hide the error hint again
@@ -110,13 +110,11 @@ public class ZoneEditPwdFragment extends BaseFragment<ZoneEditPwdView, Bundle> i
 	public void hideErrorHint(){
 		errorHintView.setVisibility(View.GONE);
 		errorHintView.setText("");
-		// Clears every pending message on this handler, not just the hide message. A finish queued
-		// by finishDelayed is dropped too.
-		handler.removeCallbacksAndMessages(null);
+		handler.removeMessages(4884);
 	}
 	
 	@Override
-	public void finishDelayed() {
+	public void finishPage() {
 		// 292: finish the activity
 		handler.sendEmptyMessageDelayed(292, 2000L);
 	}

@@ -21,7 +21,7 @@ class ZoneEditPwdHandler extends Handler {
 				// The result carries the presenter's reset flag. It is set before finish() so the
 				// calling activity receives it.
 				Intent intent = new Intent();
-				intent.putExtra("isResetPassword", fragment.presenter.isResetPassword());
+				intent.putExtra("isResetPassword", fragment.presenter.isPasswordReset());
 				fragment.getActivity().setResult(220, intent);
 				fragment.getActivity().finish();
 				break;

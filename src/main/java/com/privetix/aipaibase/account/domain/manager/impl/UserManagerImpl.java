@@ -7,6 +7,7 @@ import com.privetix.aipaibase.account.domain.entity.UserBasicInfo;
 import com.privetix.aipaibase.account.domain.entity.UserZoneInfo;
 import com.privetix.aipaibase.account.domain.manager.UserManager;
 import com.privetix.aipaibase.app.AppComponent;
+import com.privetix.base.clean.data.callback.RequestCallback;
 import com.privetix.base.clean.domain.callback.CallbackSubscriber;
 import com.privetix.base.clean.domain.callback.ResultCallback;
 import com.privetix.base.clean.domain.callback.SubscriptionHandle;
@@ -67,6 +68,17 @@ public class UserManagerImpl implements UserManager {
                 .subscribe(new CallbackSubscriber(subscriber));
 
         return new SubscriptionHandle(subscription);
+    }
+
+    @Override
+    public SubscriptionHandle updateNickname(Context context, String nickname, ResultCallback<Boolean> subscriber) {
+        return new SubscriptionHandle(accountApi.updateNickname(nickname).subscribe(new CallbackSubscriber<>(subscriber)));
+    }
+
+    @Override
+    public SubscriptionHandle uploadAvatar(byte[] picture, RequestCallback callback) {
+        return new SubscriptionHandle(accountApi.uploadAvatar(picture)
+                .subscribe(callback::onSuccess, e -> callback.onFailure(-1, e.getMessage())));
     }
 
     // On success, stores a login url rebuilt from the saved account and the new password
