@@ -10,6 +10,7 @@ import com.privetix.universaltemplate.domain.manager.IUTNavigator;
 import com.privetix.universaltemplate.domain.model.itemview.UTUserVideoViewModel;
 import com.privetix.xifenapp.show.activity.MainActivity;
 import com.privetix.xifenapp.show.activity.UTFragmentActivity;
+import com.privetix.xifenapp.show.fragment.account.ForgotPasswordFragment;
 
 /**
  * The app's one navigator.
@@ -47,6 +48,11 @@ public class AppNavigator implements IUTNavigator {
         Bundle args = new Bundle();
         args.putString("bid", bid);
         startUTFragmentActivity(context, "com.privetix.xifenapp.show.fragment.zone.MyZoneFragment", args);
+    }
+
+    @Override
+    public void openResetPassword(Activity activity) {
+        startUTFragmentActivity(activity, ForgotPasswordFragment.class.getName(), null, 0, null);
     }
 
     private static Intent fragmentIntent(Context context, String fragmentName, Bundle args) {

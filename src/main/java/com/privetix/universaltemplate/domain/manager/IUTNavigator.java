@@ -35,4 +35,9 @@ public interface IUTNavigator {
      * Opens the zone of the user bid.
      */
     void openUserSpace(Context context, String bid);
+
+    /**
+     * Opens the forgot-password screen.
+     */
+    void openResetPassword(Activity activity);
 }

@@ -1,11 +1,15 @@
 package com.privetix.xifenapp.inject.component;
 
 import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenter;
-import com.privetix.xifenapp.show.fragment.account.LoginFragment;
 import com.privetix.xifenapp.show.fragment.zone.MyZoneFragment;
 import com.privetix.xifenapp.show.fragment.zone.ZoneEditMyInfoFragment;
 import com.privetix.xifenapp.show.fragment.zone.ZoneEditNickFragment;
 import com.privetix.xifenapp.show.fragment.zone.ZoneEditPwdFragment;
+import com.privetix.xifenapp.show.fragment.account.CompleteRegisterFragment;
+import com.privetix.xifenapp.show.fragment.account.ForgotPasswordFragment;
+import com.privetix.xifenapp.show.fragment.account.LoginFragment;
+import com.privetix.xifenapp.show.fragment.account.SignupStepFragment;
+import com.privetix.xifenapp.show.fragment.account.VerifyPhoneFragment;
 
 /**
  * Injects the screens of one activity.
@@ -23,4 +27,12 @@ public interface ActivityComponent {
     void inject(ZoneEditPwdFragment fragment);
 
     ViewPagerTemplatePresenter getViewPagerTemplatePresenter();
+
+    void inject(SignupStepFragment fragment);
+
+    void inject(VerifyPhoneFragment fragment);
+
+    void inject(CompleteRegisterFragment fragment);
+
+    void inject(ForgotPasswordFragment fragment);
 }

@@ -2,12 +2,22 @@ package com.privetix.xifenapp.inject.component;
 
 import android.app.Activity;
 
+import com.privetix.aipaibase.account.data.AccountRepository;
 import com.privetix.aipaibase.app.AppComponent;
 import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenter;
 import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenterFactory;
 import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenterMembersInjector;
+import com.privetix.xifenapp.show.account.presenter.ForgotPasswordPresenterFactory;
+import com.privetix.xifenapp.show.account.presenter.ForgotPasswordPresenterMembersInjector;
+import com.privetix.xifenapp.show.account.presenter.RegisterPresenterFactory;
+import com.privetix.xifenapp.show.account.presenter.RegisterPresenterMembersInjector;
 import com.privetix.xifenapp.show.account.presenter.SignupFragmentFactory;
 import com.privetix.xifenapp.show.account.presenter.SignupFragmentMembersInjector;
+import com.privetix.xifenapp.show.account.presenter.SignupStepPresenterFactory;
+import com.privetix.xifenapp.show.account.presenter.VerifyPresenterFactory;
+import com.privetix.xifenapp.show.account.presenter.VerifyPresenterMembersInjector;
+import com.privetix.xifenapp.show.fragment.account.CompleteRegisterFragment;
+import com.privetix.xifenapp.show.fragment.account.ForgotPasswordFragment;
 import com.privetix.xifenapp.show.fragment.account.LoginFragment;
 import com.privetix.xifenapp.show.fragment.zone.MyZoneFragment;
 import com.privetix.xifenapp.show.fragment.zone.MyZoneFragmentMembersInjector;
@@ -25,6 +35,8 @@ import com.privetix.xifenapp.show.profile.ZonePresenterFactory;
 import com.privetix.xifenapp.show.profile.ZonePresenterMembersInjector;
 import com.privetix.xifenapp.show.profile.ZonePresenter_Factory;
 import com.privetix.xifenapp.show.profile.ZonePresenter_MembersInjector;
+import com.privetix.xifenapp.show.fragment.account.SignupStepFragment;
+import com.privetix.xifenapp.show.fragment.account.VerifyPhoneFragment;
 
 import dagger.internal.InstanceFactory;
 import dagger.internal.MembersInjectors;
@@ -78,5 +90,31 @@ public final class ActivityComponentImpl implements ActivityComponent {
   public ViewPagerTemplatePresenter getViewPagerTemplatePresenter() {
     return ViewPagerTemplatePresenterFactory.create(
         ViewPagerTemplatePresenterMembersInjector.create(InstanceFactory.<Activity>create(activity))).get();
+  }
+
+  @Override
+  public void inject(SignupStepFragment fragment) {
+    fragment.presenter = SignupStepPresenterFactory.create(MembersInjectors.noOp()).get();
+  }
+
+  @Override
+  public void inject(VerifyPhoneFragment fragment) {
+    AppComponent app = AppComponent.getInstance();
+    fragment.presenter = VerifyPresenterFactory.create(VerifyPresenterMembersInjector.create(
+        MembersInjectors.noOp(), AccountRepository::new, app::getToaster, () -> activity, app::getNavigator)).get();
+  }
+
+  @Override
+  public void inject(CompleteRegisterFragment fragment) {
+    AppComponent app = AppComponent.getInstance();
+    fragment.presenter = RegisterPresenterFactory.create(RegisterPresenterMembersInjector.create(
+        MembersInjectors.noOp(), AccountRepository::new, app::getToaster, () -> activity, app::getAccountManager)).get();
+  }
+
+  @Override
+  public void inject(ForgotPasswordFragment fragment) {
+    AppComponent app = AppComponent.getInstance();
+    fragment.presenter = ForgotPasswordPresenterFactory.create(ForgotPasswordPresenterMembersInjector.create(
+        MembersInjectors.noOp(), AccountRepository::new, app::getToaster, () -> activity, app::getNavigator)).get();
   }
 }
