@@ -10,6 +10,7 @@ import com.privetix.xifenapp.show.fragment.account.ForgotPasswordFragment;
 import com.privetix.xifenapp.show.fragment.account.LoginFragment;
 import com.privetix.xifenapp.show.fragment.account.SignupStepFragment;
 import com.privetix.xifenapp.show.fragment.account.VerifyPhoneFragment;
+import com.privetix.xifenapp.show.fragment.zone.VideoHistoryFragment;
 
 /**
  * Injects the screens of one activity.
@@ -35,4 +36,6 @@ public interface ActivityComponent {
     void inject(CompleteRegisterFragment fragment);
 
     void inject(ForgotPasswordFragment fragment);
+
+    void inject(VideoHistoryFragment fragment);
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.privetix.aipaibase.account.data.AccountRepository;
 import com.privetix.aipaibase.app.AppComponent;
+import com.privetix.universaltemplate.manager.TemplateManager;
 import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenter;
 import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenterFactory;
 import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenterMembersInjector;
@@ -37,6 +38,10 @@ import com.privetix.xifenapp.show.profile.ZonePresenter_Factory;
 import com.privetix.xifenapp.show.profile.ZonePresenter_MembersInjector;
 import com.privetix.xifenapp.show.fragment.account.SignupStepFragment;
 import com.privetix.xifenapp.show.fragment.account.VerifyPhoneFragment;
+import com.privetix.xifenapp.show.fragment.zone.VideoHistoryFragment;
+import com.privetix.xifenapp.show.fragment.zone.VideoHistoryFragmentMembersInjector;
+import com.privetix.xifenapp.show.profile.VideoHistoryPresenterFactory;
+import com.privetix.xifenapp.show.profile.VideoHistoryPresenterMembersInjector;
 
 import dagger.internal.InstanceFactory;
 import dagger.internal.MembersInjectors;
@@ -116,5 +121,13 @@ public final class ActivityComponentImpl implements ActivityComponent {
     AppComponent app = AppComponent.getInstance();
     fragment.presenter = ForgotPasswordPresenterFactory.create(ForgotPasswordPresenterMembersInjector.create(
         MembersInjectors.noOp(), AccountRepository::new, app::getToaster, () -> activity, app::getNavigator)).get();
+  }
+
+  @Override
+  public void inject(VideoHistoryFragment fragment) {
+    VideoHistoryFragmentMembersInjector.create(MembersInjectors.noOp(),
+        VideoHistoryPresenterFactory.create(VideoHistoryPresenterMembersInjector.create(
+            MembersInjectors.noOp(), () -> activity, TemplateManager::getInstance)))
+        .injectMembers(fragment);
   }
 }

@@ -17,6 +17,7 @@ import com.privetix.universaltemplate.show.view.IViewPagerFragmentTemplateView;
 import com.privetix.xifenapp.R;
 import com.privetix.xifenapp.show.activity.base.XifenBaseActivity;
 import com.privetix.xifenapp.show.fragment.zone.ZoneEditMyInfoFragment;
+import com.privetix.xifenapp.show.fragment.zone.VideoHistoryFragment;
 
 /**
  * The home screen: a tab host for the top-level screens, the pages of the template node "main"
@@ -68,6 +69,7 @@ public class MainActivity extends XifenBaseActivity implements IViewPagerFragmen
     /** "登录" is offered while logged out, "编辑资料" while logged in. */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main_history, menu);
         if (!AppComponent.getInstance().getAccountManager().isLogin()) {
             menu.add(0, R.id.menu_main_login, 0, R.string.account_login).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         } else {
@@ -84,6 +86,10 @@ public class MainActivity extends XifenBaseActivity implements IViewPagerFragmen
         }
         if (item.getItemId() == R.id.menu_main_edit_info) {
             AppComponent.getInstance().getNavigator().startUTFragmentActivity(this, ZoneEditMyInfoFragment.class.getName(), null);
+            return true;
+        }
+        if (item.getItemId() == R.id.main_menu_history) {
+            AppComponent.getInstance().getNavigator().startUTFragmentActivity(this, VideoHistoryFragment.class.getName(), null);
             return true;
         }
         return super.onOptionsItemSelected(item);
