@@ -1,6 +1,10 @@
 package com.privetix.xifenapp.inject.component;
 
 import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenter;
+import com.privetix.xifenapp.show.fragment.zone.MyZoneFragment;
+import com.privetix.xifenapp.show.fragment.zone.ZoneEditMyInfoFragment;
+import com.privetix.xifenapp.show.fragment.zone.ZoneEditNickFragment;
+import com.privetix.xifenapp.show.fragment.zone.ZoneEditPwdFragment;
 import com.privetix.xifenapp.show.fragment.account.CompleteRegisterFragment;
 import com.privetix.xifenapp.show.fragment.account.ForgotPasswordFragment;
 import com.privetix.xifenapp.show.fragment.account.LoginFragment;
@@ -18,6 +22,12 @@ public interface ActivityComponent {
     void inject(LoginFragment fragment);
 
     void inject(MyZoneFragment fragment);
+
+    void inject(ZoneEditMyInfoFragment fragment);
+
+    void inject(ZoneEditNickFragment fragment);
+
+    void inject(ZoneEditPwdFragment fragment);
 
     void inject(SignupStepFragment fragment);
 

@@ -16,6 +16,7 @@ import com.privetix.universaltemplate.show.view.IViewPagerFragmentTemplateView;
 import com.privetix.xifenapp.R;
 import com.privetix.xifenapp.show.activity.base.XifenBaseActivity;
 import com.privetix.xifenapp.show.fragment.account.LoginFragment;
+import com.privetix.xifenapp.show.fragment.zone.ZoneEditMyInfoFragment;
 import com.privetix.xifenapp.show.fragment.zone.VideoHistoryFragment;
 import com.privetix.xifenapp.show.fragment.setting.SettingFragment;
 
@@ -66,13 +67,15 @@ public class MainActivity extends XifenBaseActivity implements IViewPagerFragmen
         supportInvalidateOptionsMenu();
     }
 
-    /** Settings, and "登录" while logged out. */
+    /** Play history and settings; "登录" while logged out, "编辑资料" while logged in. */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main_history, menu);
         getMenuInflater().inflate(R.menu.menu_main_settings, menu);
         if (!AppComponent.getInstance().getAccountManager().isLogin()) {
             menu.add(0, R.id.menu_main_login, 0, R.string.account_login).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        } else {
+            getMenuInflater().inflate(R.menu.menu_main_edit_info, menu);
         }
         return true;
     }
@@ -85,6 +88,10 @@ public class MainActivity extends XifenBaseActivity implements IViewPagerFragmen
         }
         if (item.getItemId() == R.id.menu_main_settings) {
             AppComponent.getInstance().getNavigator().startUTFragmentActivity(this, SettingFragment.class.getName(), null);
+            return true;
+        }
+        if (item.getItemId() == R.id.menu_main_edit_info) {
+            AppComponent.getInstance().getNavigator().startUTFragmentActivity(this, ZoneEditMyInfoFragment.class.getName(), null);
             return true;
         }
         if (item.getItemId() == R.id.main_menu_history) {
