@@ -70,8 +70,8 @@ public class SearchBarPresenter extends BasePresenter<SearchBarView, Object> {
      * Null or empty text only runs the base search. Other text is written into the box and
      * searched after a delay.
      */
-    @Override public void onSearch(Context context, String parameters) {
-        super.onSearch(context, parameters);
+    @Override public void search(Context context, String parameters) {
+        super.search(context, parameters);
         if (!TextUtils.isEmpty(parameters)) {
             mView.setSearchText(parameters);
             startDelayedSearch();
@@ -93,14 +93,14 @@ public class SearchBarPresenter extends BasePresenter<SearchBarView, Object> {
     final boolean handleEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         boolean handled = false;
         if (i == EditorInfo.IME_ACTION_SEARCH) {
-            onSearch(mView.getContext(), mView.getSearchText());
+            search(mView.getContext(), mView.getSearchText());
             handled = true;
         }
         return handled;
     }
 
     @Override
-    protected boolean isEnabled() {
+    protected boolean shouldOpenResults() {
         return false;
     }
 

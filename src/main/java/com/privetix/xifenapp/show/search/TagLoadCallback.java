@@ -12,7 +12,7 @@ class TagLoadCallback implements SearchCallbacks.SearchWordCallbackListener {
 	}
 
 	@Override
-	public void onWordsLoaded(String tagJson, List<String> tags) {
+	public void onSuccess(String tagJson, List<String> tags) {
 		// The raw JSON is cached under the same key present() reads, so the next visit shows tags
 		// before the fetch returns.
 		presenter.preferences.putData("recommend_search_tag", tagJson);
@@ -23,14 +23,14 @@ class TagLoadCallback implements SearchCallbacks.SearchWordCallbackListener {
 	}
 
 	@Override
-	public void onLoadStart() {
+	public void onStart() {
 	}
 
 	/**
 	 * A failure shows the empty state even if cached tags are on screen.
 	 */
 	@Override
-	public void onLoadFailed() {
+	public void onError() {
 		presenter.mView.setLoadingVisible(false);
 		presenter.mView.setEmptyVisible(true);
 	}
@@ -39,9 +39,5 @@ class TagLoadCallback implements SearchCallbacks.SearchWordCallbackListener {
 	public void onEmpty() {
 		presenter.mView.setEmptyVisible(true);
 		presenter.mView.setLoadingVisible(false);
-	}
-
-	@Override
-	public void onCancelled() {
 	}
 }

@@ -60,7 +60,7 @@ class UserSearchCallback implements SearchCallbacks.SearchResultCallback {
     }
 
     @Override
-    public void onEnd() {
+    public void onEmpty() {
         LogUtil.log();
         presenter.mView.showLoading(false);
         // An empty list here means no results, so paging restarts at 1. Otherwise the list is

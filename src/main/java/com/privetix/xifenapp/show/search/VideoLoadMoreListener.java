@@ -16,11 +16,11 @@ class VideoLoadMoreListener implements LoadMoreWrapper.OnLoadMoreListener {
 		// Footer state is only changed once there are results.
 		if (!this.presenter.videos.isEmpty()) {
 			if (this.presenter.endReached) {
-				((VideoSearchView) this.presenter.mView).setEndOfList(true);
-				((VideoSearchView) this.presenter.mView).setLoadingMore(false);
+				((VideoSearchView) this.presenter.mView).showNoMoreData(true);
+				((VideoSearchView) this.presenter.mView).showLoadingMore(false);
 			} else {
-				((VideoSearchView) this.presenter.mView).setLoadingMore(true);
-				((VideoSearchView) this.presenter.mView).setEndOfList(false);
+				((VideoSearchView) this.presenter.mView).showLoadingMore(true);
+				((VideoSearchView) this.presenter.mView).showNoMoreData(false);
 			}
 		}
 

@@ -10,11 +10,8 @@ class VideoPullToRefreshListener extends TopScrollListener {
 		this.presenter = presenter;
 	}
 
-	/**
-	 * Copies isTop straight to the back-to-top button's visibility.
-	 */
 	@Override
 	public void onTop(boolean isTop) {
-		((VideoSearchView) this.presenter.mView).setBackToTopVisible(isTop);
+		((VideoSearchView) this.presenter.mView).setListAtTop(isTop);
 	}
 }

@@ -24,6 +24,6 @@ class VideoResultAdapter extends CommonAdapter<SearchResultVideoEntity> {
 	@Override
 	protected void bindItem(ItemViewHolder holder, SearchResultVideoEntity data,
 			int position) {
-		((VideoSearchView) this.presenter.mView).bindItem(holder, data);
+		((VideoSearchView) this.presenter.mView).bindItemView(holder, data);
 	}
 }

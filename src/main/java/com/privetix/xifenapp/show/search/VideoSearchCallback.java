@@ -22,9 +22,9 @@ class VideoSearchCallback implements SearchCallbacks.VideoSearchListener {
 	}
 
 	@Override
-	public void onVideosLoaded(List<SearchResultVideoEntity> videos, int total) {
+	public void onSuccess(List<SearchResultVideoEntity> videos, int total) {
 		((VideoSearchView) this.presenter.mView).setLoadingVisible(false);
-		((VideoSearchView) this.presenter.mView).setErrorVisible(false);
+		((VideoSearchView) this.presenter.mView).setFailureVisible(false);
 		((VideoSearchView) this.presenter.mView).setEmptyVisible(false);
 		if (this.clearFirst) {
 			this.presenter.videos.clear();
@@ -42,18 +42,18 @@ class VideoSearchCallback implements SearchCallbacks.VideoSearchListener {
 	}
 
 	@Override
-	public void onLoadStart() {
+	public void onStart() {
 		this.presenter.loading = true;
 	}
 
 	@Override
-	public void onLoadFailed() {
-		((VideoSearchView) this.presenter.mView).setErrorVisible(false);
+	public void onError() {
+		((VideoSearchView) this.presenter.mView).setFailureVisible(false);
 		((VideoSearchView) this.presenter.mView).setEmptyVisible(false);
 		((VideoSearchView) this.presenter.mView).setLoadingVisible(false);
 		// The error screen only replaces an empty list; results already shown stay on failure.
 		if (this.presenter.videos.isEmpty()) {
-			((VideoSearchView) this.presenter.mView).setErrorVisible(true);
+			((VideoSearchView) this.presenter.mView).setFailureVisible(true);
 		}
 
 		this.presenter.loading = false;
@@ -69,15 +69,15 @@ class VideoSearchCallback implements SearchCallbacks.VideoSearchListener {
 			this.presenter.page = 1;
 		} else {
 			this.presenter.endReached = true;
-			((VideoSearchView) this.presenter.mView).setLoadingMore(false);
-			((VideoSearchView) this.presenter.mView).setEndOfList(true);
+			((VideoSearchView) this.presenter.mView).showLoadingMore(false);
+			((VideoSearchView) this.presenter.mView).showNoMoreData(true);
 		}
 
 		this.presenter.loading = false;
 	}
 
 	@Override
-	public void onSearchBarRequested() {
+	public void onFinish() {
 		BusHelper.post(new SearchBarReadyEvent());
 	}
 }

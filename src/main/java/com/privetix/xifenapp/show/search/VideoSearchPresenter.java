@@ -27,9 +27,9 @@ public class VideoSearchPresenter extends SearchListPresenter<VideoSearchView, O
     @Override
     public void present() {
         setupGrid();
-        mView.showLoading(true);
-        mView.showError(false);
-        mView.showEmpty(false);
+        mView.setLoadingVisible(true);
+        mView.setFailureVisible(false);
+        mView.setEmptyVisible(false);
         // The first load appends to the still-empty list with page at 1.
         loadVideos(false);
     }
@@ -50,8 +50,8 @@ public class VideoSearchPresenter extends SearchListPresenter<VideoSearchView, O
     // For Adapter
     // =========================================================
     private void setupGrid() {
-        adapter = new VideoResultAdapter(this, mView.getContext(), mView.getItemLayoutId(), videos);
-        wrapperAdapter = new LoadMoreWrapper<>(adapter, mView.getListView());
+        adapter = new VideoResultAdapter(this, mView.getContext(), mView.getItemLayoutRes(), videos);
+        wrapperAdapter = new LoadMoreWrapper<>(adapter, mView.getRecyclerView());
         wrapperAdapter.setLoadMoreView(mView.getLoadMoreView());
         mView.showLoadingMore(false);
         mView.showNoMoreData(false);
@@ -67,7 +67,7 @@ public class VideoSearchPresenter extends SearchListPresenter<VideoSearchView, O
      * page.
      */
     public void refreshEmptyState() {
-        mView.showLoading(videos.size() == 0);
+        mView.setLoadingVisible(videos.size() == 0);
         loadVideos(false);
     }
 

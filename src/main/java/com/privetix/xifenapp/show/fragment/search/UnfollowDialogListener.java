@@ -23,7 +23,7 @@ import com.privetix.xifenapp.data.search.entity.SearchResultUserEntity;
         @Override public void onClickLeft() {
             // The callback keeps this listener so it can reach the entity and the row position
             // after the request returns.
-            fragment.accountManager.getFollowService().unfollow(fragment.getContext(), entity.getBid() + "", new UnfollowCallback(this));
+            fragment.accountManager.getRelationManager().unfollow(fragment.getContext(), entity.getBid() + "", new UnfollowCallback(this));
         }
 
         @Override public void onClickRight() {

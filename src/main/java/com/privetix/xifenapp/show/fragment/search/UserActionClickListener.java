@@ -18,6 +18,6 @@ final /* synthetic */ class UserActionClickListener implements View.OnClickListe
     }
 
     @Override public void onClick(View view) {
-        UserSearchResultFragment.access$3500(this.fragment, view);
+        this.fragment.onDownloadClick(view);
     }
 }

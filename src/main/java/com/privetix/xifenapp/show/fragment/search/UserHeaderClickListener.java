@@ -18,6 +18,6 @@ final /* synthetic */ class UserHeaderClickListener implements View.OnClickListe
     }
 
     @Override public void onClick(View view) {
-        UserSearchResultFragment.access$3200(this.fragment, view);
+        this.fragment.onRetryClick(view);
     }
 }

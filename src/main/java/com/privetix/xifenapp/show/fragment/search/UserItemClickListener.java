@@ -25,6 +25,6 @@ final /* synthetic */ class UserItemClickListener implements View.OnClickListene
     }
 
     @Override public void onClick(View view) {
-        UserSearchResultFragment.access$3600(this.fragment, this.entity, this.position, view);
+        this.fragment.onItemPositionClick(this.entity, this.position, view);
     }
 }

@@ -122,7 +122,7 @@ public class VideoSearchResultFragment extends SubSearchResultFragment<VideoSear
      * The code string is passed to the presenter unchanged.
      */
     private void onDownloadClick(View view) {
-        presenter.download(context, "10020000027");
+        presenter.showMessage(context, "10020000027");
     }
 
     /**
@@ -150,10 +150,10 @@ public class VideoSearchResultFragment extends SubSearchResultFragment<VideoSear
      * The layout manager is set before the adapter because RecyclerView needs one to lay out the
      * rows the adapter supplies.
      */
-    @Override public void setupRecyclerView(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager, RecyclerView.k itemDecoration) {
+    @Override public void setupRecyclerView(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager, RecyclerView.OnScrollListener scrollListener) {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(itemDecoration);
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     @Override public View getScrollableView() {
