@@ -1,5 +1,6 @@
 package com.privetix.xifenapp.inject.component;
 
+import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenter;
 import com.privetix.xifenapp.show.fragment.search.SearchEntryFragment;
 import com.privetix.xifenapp.show.fragment.search.SearchResultFragment;
 import com.privetix.xifenapp.show.fragment.search.UserSearchResultFragment;
@@ -17,4 +18,6 @@ public interface ActivityComponent {
     void inject(VideoSearchResultFragment fragment);
 
     void inject(UserSearchResultFragment fragment);
+
+    ViewPagerTemplatePresenter getViewPagerTemplatePresenter();
 }

@@ -3,6 +3,9 @@ package com.privetix.xifenapp.inject.component;
 import android.app.Activity;
 
 import com.privetix.aipaibase.app.AppComponent;
+import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenter;
+import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenterFactory;
+import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenterMembersInjector;
 import com.privetix.xifenapp.show.fragment.search.SearchEntryFragment;
 import com.privetix.xifenapp.show.fragment.search.SearchEntryFragmentMembersInjector;
 import com.privetix.xifenapp.show.fragment.search.SearchResultFragment;
@@ -18,6 +21,7 @@ import com.privetix.xifenapp.show.search.SearchResultPresenterFactory;
 import com.privetix.xifenapp.show.search.SearchTagPresenterFactory;
 import com.privetix.xifenapp.show.search.UserSearchPresenterFactory;
 
+import dagger.internal.InstanceFactory;
 import dagger.internal.MembersInjectors;
 
 /**
@@ -56,5 +60,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
     UserSearchResultFragmentMembersInjector.create(MembersInjectors.noOp(),
         UserSearchPresenterFactory.create(MembersInjectors.noOp()),
         () -> AppComponent.getInstance().getAccountManager()).injectMembers(fragment);
+  }
+
+  @Override
+  public ViewPagerTemplatePresenter getViewPagerTemplatePresenter() {
+    return ViewPagerTemplatePresenterFactory.create(
+        ViewPagerTemplatePresenterMembersInjector.create(InstanceFactory.<Activity>create(activity))).get();
   }
 }
