@@ -71,8 +71,9 @@ public class MainActivityTest {
 
     @Test
     public void tabsComeFromTheMainTemplateNode() {
-        assertEquals(1, main.getTabLayout().getTabCount());
+        assertEquals(2, main.getTabLayout().getTabCount());
         assertEquals("首页", main.getTabLayout().getTabAt(0).getText().toString());
+        assertEquals("搜索", main.getTabLayout().getTabAt(1).getText().toString());
         assertEquals(0, main.getViewPager().getCurrentItem());
         assertTrue(main.getViewPager().getAdapter().instantiateItem(main.getViewPager(), 0) instanceof BlankFragmentTemplate);
     }
