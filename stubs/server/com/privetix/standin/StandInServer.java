@@ -46,9 +46,10 @@ public class StandInServer {
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
-        new SearchEndpoints(this);
+        AccountEndpoints accounts = new AccountEndpoints(this);
+        new SearchEndpoints(this, accounts::sessionUser);
         new VideoEndpoints(this);
-        new TemplateEndpoints(this, exchange -> null);
+        new TemplateEndpoints(this, accounts::sessionUser);
     }
 
     /** Starts a server on a free port and points the app at it. */

@@ -4,10 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.privetix.aipaibase.app.AppComponent;
+
 /**
  * Opens the app's screens from the library code.
  */
 public final class FeedbackLauncher {
+
+    public static final String LOGIN_FRAGMENT = "com.privetix.xifenapp.show.fragment.account.LoginFragment";
 
     private FeedbackLauncher() {
     }
@@ -22,5 +26,10 @@ public final class FeedbackLauncher {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    /** Opens the login screen. */
+    public static void launch(Context context) {
+        AppComponent.getInstance().getNavigator().startUTFragmentActivity(context, LOGIN_FRAGMENT, null);
     }
 }

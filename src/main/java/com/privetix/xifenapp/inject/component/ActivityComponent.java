@@ -1,6 +1,7 @@
 package com.privetix.xifenapp.inject.component;
 
 import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenter;
+import com.privetix.xifenapp.show.fragment.account.LoginFragment;
 import com.privetix.xifenapp.show.fragment.search.SearchEntryFragment;
 import com.privetix.xifenapp.show.fragment.search.SearchResultFragment;
 import com.privetix.xifenapp.show.fragment.search.UserSearchResultFragment;
@@ -20,4 +21,6 @@ public interface ActivityComponent {
     void inject(UserSearchResultFragment fragment);
 
     ViewPagerTemplatePresenter getViewPagerTemplatePresenter();
+
+    void inject(LoginFragment fragment);
 }

@@ -6,6 +6,9 @@ import com.privetix.aipaibase.app.AppComponent;
 import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenter;
 import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenterFactory;
 import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenterMembersInjector;
+import com.privetix.xifenapp.show.account.presenter.SignupFragmentFactory;
+import com.privetix.xifenapp.show.account.presenter.SignupFragmentMembersInjector;
+import com.privetix.xifenapp.show.fragment.account.LoginFragment;
 import com.privetix.xifenapp.show.fragment.search.SearchEntryFragment;
 import com.privetix.xifenapp.show.fragment.search.SearchEntryFragmentMembersInjector;
 import com.privetix.xifenapp.show.fragment.search.SearchResultFragment;
@@ -66,5 +69,13 @@ public final class ActivityComponentImpl implements ActivityComponent {
   public ViewPagerTemplatePresenter getViewPagerTemplatePresenter() {
     return ViewPagerTemplatePresenterFactory.create(
         ViewPagerTemplatePresenterMembersInjector.create(InstanceFactory.<Activity>create(activity))).get();
+  }
+
+  @Override
+  public void inject(LoginFragment fragment) {
+    AppComponent app = AppComponent.getInstance();
+    fragment.presenter = SignupFragmentFactory.create(SignupFragmentMembersInjector.create(
+        MembersInjectors.noOp(), app::getAccountManager, app::getPreferences, app::getToaster,
+        () -> activity)).get();
   }
 }
