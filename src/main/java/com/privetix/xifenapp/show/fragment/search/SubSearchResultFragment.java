@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.privetix.designpattern.clean.view.BaseView;
 import com.privetix.ui.ptrSrollHeaderView.scroll.ScrollableView;
@@ -44,7 +44,7 @@ public abstract class SubSearchResultFragment<V extends BaseView, D> extends Bas
     public View getLoadMoreView() {
         if (loadMoreView == null) {
             loadMoreView = LayoutInflater.from(getContext()).inflate(R.layout.search_load_more,
-                    (ViewGroup) getScrollableView(), false);
+                    new FrameLayout(getContext()), false);
         }
         return loadMoreView;
     }
