@@ -63,7 +63,7 @@ public class SearchEntryFragment extends BaseSearchFragment<SearchEntryView, Obj
         return presenter;
     }
 
-    /** Finds the views; run by the fragment and again by the presenter, so it only looks up. */
+    /** Finds and binds the views; run by the fragment and again by the presenter, so it is repeatable. */
     @Override
     public void initView() {
         View view = getView();

@@ -92,8 +92,6 @@ public class SearchResultFragment extends BaseSearchFragment<SearchBarView, Obje
         scrollHeader.setScrollableView(videoPage);
         ((TabLayout) view.findViewById(R.id.tl_search_result)).setupWithViewPager(pager);
         presenter.setView(this);
-        showLoading(true);
-        showTip(true);
     }
 
     @Override
