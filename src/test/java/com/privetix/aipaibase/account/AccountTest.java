@@ -23,6 +23,7 @@ import com.privetix.xifenapp.R;
 import com.privetix.xifenapp.app.XifenApplication;
 import com.privetix.xifenapp.show.activity.MainActivity;
 import com.privetix.xifenapp.show.activity.UTFragmentActivity;
+import com.privetix.aipaibase.feedback.FeedbackFragment;
 import com.privetix.xifenapp.show.fragment.account.LoginFragment;
 
 import org.junit.AfterClass;
@@ -182,7 +183,7 @@ public class AccountTest {
     public void followRelationAndPasswordChange() throws Exception {
         Activity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
         accounts().getRelationManager().follow(screen, "10004", into(new ArrayList<>()));
-        assertEquals(LoginFragment.class.getName(), shadowOf(screen).getNextStartedActivity().getStringExtra(UTFragmentActivity.EXTRA_FRAGMENT));
+        assertEquals(FeedbackFragment.class.getName(), shadowOf(screen).getNextStartedActivity().getStringExtra(UTFragmentActivity.EXTRA_FRAGMENT));
         loginAs("dawei");
         accounts().getRelationManager().follow(screen, "10003", into(new ArrayList<>()));
         assertEquals("不能粉自己~", ShadowToast.getTextOfLatestToast());

@@ -5,15 +5,19 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.privetix.aipaibase.app.AppComponent;
+import com.privetix.aipaibase.feedback.FeedbackFragment;
 
 /**
- * Opens the app's screens from the library code.
+ * Opens the app's screens from anywhere.
  */
 public final class FeedbackLauncher {
 
-    public static final String LOGIN_FRAGMENT = "com.privetix.xifenapp.show.fragment.account.LoginFragment";
-
     private FeedbackLauncher() {
+    }
+
+    /** Opens the feedback screen. */
+    public static void launch(Context context) {
+        AppComponent.getInstance().getNavigator().startUTFragmentActivity(context, FeedbackFragment.class.getName(), null);
     }
 
     /**
@@ -28,8 +32,7 @@ public final class FeedbackLauncher {
         context.startActivity(intent);
     }
 
-    /** Opens the login screen. */
-    public static void launch(Context context) {
-        AppComponent.getInstance().getNavigator().startUTFragmentActivity(context, LOGIN_FRAGMENT, null);
+    public static void launchFeedback(Activity activity) {
+        launch(activity);
     }
 }

@@ -27,6 +27,11 @@ public interface IUTNavigator {
     void startMainActivity(Context context, int index);
 
     /**
+     * Opens the forgot-password screen.
+     */
+    void openResetPassword(Activity activity);
+
+    /**
      * Opens the video page of the model's card.
      */
     void startVideoActivity(Context context, UTUserVideoViewModel model);

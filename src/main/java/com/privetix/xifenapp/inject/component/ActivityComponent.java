@@ -1,7 +1,14 @@
 package com.privetix.xifenapp.inject.component;
 
 import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenter;
+import com.privetix.xifenapp.show.fragment.account.CompleteRegisterFragment;
+import com.privetix.xifenapp.show.fragment.account.ForgotPasswordFragment;
 import com.privetix.xifenapp.show.fragment.account.LoginFragment;
+import com.privetix.xifenapp.show.fragment.zone.MyZoneFragment;
+import com.privetix.xifenapp.show.fragment.account.SignupStepFragment;
+import com.privetix.xifenapp.show.fragment.account.VerifyPhoneFragment;
+import com.privetix.xifenapp.show.fragment.zone.VideoHistoryFragment;
+import com.privetix.xifenapp.show.fragment.setting.SettingFragment;
 import com.privetix.xifenapp.show.fragment.search.SearchEntryFragment;
 import com.privetix.xifenapp.show.fragment.search.SearchResultFragment;
 import com.privetix.xifenapp.show.fragment.search.UserSearchResultFragment;
@@ -12,6 +19,24 @@ import com.privetix.xifenapp.show.fragment.search.VideoSearchResultFragment;
  */
 public interface ActivityComponent {
 
+    void inject(LoginFragment fragment);
+
+    void inject(MyZoneFragment fragment);
+
+    void inject(SignupStepFragment fragment);
+
+    void inject(VerifyPhoneFragment fragment);
+
+    void inject(CompleteRegisterFragment fragment);
+
+    void inject(ForgotPasswordFragment fragment);
+
+    ViewPagerTemplatePresenter getViewPagerTemplatePresenter();
+
+    void inject(VideoHistoryFragment fragment);
+
+    void inject(SettingFragment fragment);
+
     void inject(SearchEntryFragment fragment);
 
     void inject(SearchResultFragment fragment);
@@ -19,8 +44,4 @@ public interface ActivityComponent {
     void inject(VideoSearchResultFragment fragment);
 
     void inject(UserSearchResultFragment fragment);
-
-    ViewPagerTemplatePresenter getViewPagerTemplatePresenter();
-
-    void inject(LoginFragment fragment);
 }

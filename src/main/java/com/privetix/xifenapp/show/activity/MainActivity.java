@@ -10,16 +10,18 @@ import android.view.MenuItem;
 import android.widget.RadioGroup;
 
 import com.privetix.aipaibase.app.AppComponent;
-import com.privetix.aipaibase.video.util.FeedbackLauncher;
 import com.privetix.universaltemplate.manager.TemplateManager;
 import com.privetix.universaltemplate.show.presentation.ViewPagerTemplatePresenter;
 import com.privetix.universaltemplate.show.view.IViewPagerFragmentTemplateView;
 import com.privetix.xifenapp.R;
 import com.privetix.xifenapp.show.activity.base.XifenBaseActivity;
+import com.privetix.xifenapp.show.fragment.account.LoginFragment;
+import com.privetix.xifenapp.show.fragment.zone.VideoHistoryFragment;
+import com.privetix.xifenapp.show.fragment.setting.SettingFragment;
 
 /**
- * The home screen: a tab host for the top-level screens, the pages of the template node "main";
- * the extra {@link #EXTRA_INDEX} picks the tab shown.
+ * The home screen: a tab host for the top-level screens, the pages of the template node "main"
+ * ("mainLogin", which adds the own zone, while logged in); the extra {@link #EXTRA_INDEX} picks the tab shown.
  */
 public class MainActivity extends XifenBaseActivity implements IViewPagerFragmentTemplateView {
 
@@ -27,6 +29,8 @@ public class MainActivity extends XifenBaseActivity implements IViewPagerFragmen
 
     TabLayout tabLayout;
     ViewPager viewPager;
+    ViewPagerTemplatePresenter presenter;
+    private boolean pagesForLogin;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,10 +38,15 @@ public class MainActivity extends XifenBaseActivity implements IViewPagerFragmen
         setContentView(R.layout.activity_main);
         tabLayout = (TabLayout) findViewById(R.id.main_tab_layout);
         viewPager = (ViewPager) findViewById(R.id.main_view_pager);
-        ViewPagerTemplatePresenter presenter = getActivityComponent().getViewPagerTemplatePresenter();
+        presenter = getActivityComponent().getViewPagerTemplatePresenter();
         presenter.setView(this);
-        presenter.setArguments(TemplateManager.getInstance().getTemplateNode("main"));
         presenter.setDefaultSelectedPage(getSelectedIndex());
+        showPages();
+    }
+
+    private void showPages() {
+        pagesForLogin = AppComponent.getInstance().getAccountManager().isLogin();
+        presenter.setArguments(TemplateManager.getInstance().getTemplateNode(pagesForLogin ? "mainLogin" : "main"));
         presenter.present();
     }
 
@@ -51,12 +60,17 @@ public class MainActivity extends XifenBaseActivity implements IViewPagerFragmen
     @Override
     protected void onResume() {
         super.onResume();
+        if (pagesForLogin != AppComponent.getInstance().getAccountManager().isLogin()) {
+            showPages();
+        }
         supportInvalidateOptionsMenu();
     }
 
-    /** "登录" is offered while logged out. */
+    /** Settings, and "登录" while logged out. */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main_history, menu);
+        getMenuInflater().inflate(R.menu.menu_main_settings, menu);
         if (!AppComponent.getInstance().getAccountManager().isLogin()) {
             menu.add(0, R.id.menu_main_login, 0, R.string.account_login).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         }
@@ -66,7 +80,15 @@ public class MainActivity extends XifenBaseActivity implements IViewPagerFragmen
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_main_login) {
-            FeedbackLauncher.launch(this);
+            AppComponent.getInstance().getNavigator().startUTFragmentActivity(this, LoginFragment.class.getName(), null);
+            return true;
+        }
+        if (item.getItemId() == R.id.menu_main_settings) {
+            AppComponent.getInstance().getNavigator().startUTFragmentActivity(this, SettingFragment.class.getName(), null);
+            return true;
+        }
+        if (item.getItemId() == R.id.main_menu_history) {
+            AppComponent.getInstance().getNavigator().startUTFragmentActivity(this, VideoHistoryFragment.class.getName(), null);
             return true;
         }
         return super.onOptionsItemSelected(item);
