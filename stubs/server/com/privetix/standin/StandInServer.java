@@ -46,10 +46,11 @@ public class StandInServer {
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
-        new SearchEndpoints(this);
+        AccountEndpoints accounts = new AccountEndpoints(this);
+        new SearchEndpoints(this, accounts::sessionUser);
         new VideoEndpoints(this);
         new ApkEndpoints(this);
-        new TemplateEndpoints(this, new AccountEndpoints(this)::sessionUser);
+        new TemplateEndpoints(this, accounts::sessionUser);
         new SettingEndpoints(this);
     }
 

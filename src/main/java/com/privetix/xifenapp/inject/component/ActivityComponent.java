@@ -13,6 +13,10 @@ import com.privetix.xifenapp.show.fragment.account.SignupStepFragment;
 import com.privetix.xifenapp.show.fragment.account.VerifyPhoneFragment;
 import com.privetix.xifenapp.show.fragment.zone.VideoHistoryFragment;
 import com.privetix.xifenapp.show.fragment.setting.SettingFragment;
+import com.privetix.xifenapp.show.fragment.search.SearchEntryFragment;
+import com.privetix.xifenapp.show.fragment.search.SearchResultFragment;
+import com.privetix.xifenapp.show.fragment.search.UserSearchResultFragment;
+import com.privetix.xifenapp.show.fragment.search.VideoSearchResultFragment;
 
 /**
  * Injects the screens of one activity.
@@ -42,4 +46,12 @@ public interface ActivityComponent {
     void inject(VideoHistoryFragment fragment);
 
     void inject(SettingFragment fragment);
+
+    void inject(SearchEntryFragment fragment);
+
+    void inject(SearchResultFragment fragment);
+
+    void inject(VideoSearchResultFragment fragment);
+
+    void inject(UserSearchResultFragment fragment);
 }
