@@ -8,16 +8,20 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.Function;
 
 /**
- * Hot search words by list id, and video and user search filtered by key and paged by page.
+ * Hot search words by list id, and video and user search filtered by key and paged by page; a
+ * user found tells with isFans whether the session's user follows them.
  */
 class SearchEndpoints {
     static final int PAGE_SIZE = 10;
     private final StandInServer server;
+    private final Function<HttpExchange, JsonObject> sessionUser;
 
-    SearchEndpoints(StandInServer server) {
+    SearchEndpoints(StandInServer server, Function<HttpExchange, JsonObject> sessionUser) {
         this.server = server;
+        this.sessionUser = sessionUser;
         server.route("/api/search/searchWord/", this::searchWords);
         server.route("/mobile/apps/apps.php?module=find&func=search", this::search);
     }
@@ -35,12 +39,16 @@ class SearchEndpoints {
 
     private Object search(Map<String, String> params, HttpExchange exchange) {
         boolean users = "user".equals(params.get("sort"));
+        JsonObject me = sessionUser.apply(exchange);
         String key = params.containsKey("key") ? params.get("key").toLowerCase(Locale.ROOT) : "";
         JsonArray found = new JsonArray();
         for (JsonElement element : server.data.getAsJsonArray(users ? "users" : "videos")) {
             JsonObject card = users ? userCard(element.getAsJsonObject()) : videoCard(element.getAsJsonObject());
             for (String field : users ? new String[]{"nickname", "bid"} : new String[]{"title", "game", "nickname"}) {
                 if (card.get(field).getAsString().toLowerCase(Locale.ROOT).contains(key)) {
+                    if (users) {
+                        card.addProperty("isFans", me != null && me.getAsJsonArray("follows").contains(card.get("bid")));
+                    }
                     found.add(card);
                     break;
                 }

@@ -39,8 +39,6 @@ public class StandInServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Random random = new Random();
-    /** Whose session a request carries. */
-    AccountEndpoints accounts;
 
     public StandInServer(int port) throws IOException {
         try (InputStream in = StandInServer.class.getResourceAsStream("/standin.json")) {
@@ -48,10 +46,10 @@ public class StandInServer {
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
-        new SearchEndpoints(this);
-        new VideoEndpoints(this);
+        AccountEndpoints accounts = new AccountEndpoints(this);
+        new SearchEndpoints(this, accounts::sessionUser);
+        new VideoEndpoints(this, accounts::sessionUser);
         new ApkEndpoints(this);
-        accounts = new AccountEndpoints(this);
         new TemplateEndpoints(this, accounts::sessionUser);
         new SettingEndpoints(this);
     }
@@ -170,7 +168,7 @@ public class StandInServer {
         }
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         for (int n; (n = in.read(buffer)) > 0; ) {

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 /**
  * The video page: a video's info, detail, extra, counters and play sources; its comments (the
@@ -23,9 +24,11 @@ class VideoEndpoints {
     /** Comments with at least this many likes are god comments (at most 3, on page 1). */
     static final int GOD_LIKES = 10;
     private final StandInServer server;
+    private final Function<HttpExchange, JsonObject> sessionUser;
 
-    VideoEndpoints(StandInServer server) {
+    VideoEndpoints(StandInServer server, Function<HttpExchange, JsonObject> sessionUser) {
         this.server = server;
+        this.sessionUser = sessionUser;
         server.route(APPS + "?module=report&func=card", this::report);
         server.route(APPS + "?module=video&func=info", (params, exchange) -> video(params, this::info));
         server.route(APPS + "?module=video&func=detail", (params, exchange) -> video(params, v -> detail(v, exchange)));
@@ -106,7 +109,7 @@ class VideoEndpoints {
     /** The uploader, with fans and whether the session's user is one of them. */
     private JsonObject uploader(JsonObject video, HttpExchange exchange) {
         String bid = video.get("bid").getAsString();
-        JsonObject me = server.accounts.sessionUser(exchange);
+        JsonObject me = sessionUser.apply(exchange);
         JsonObject user = new JsonObject();
         user.addProperty("bid", bid);
         user.addProperty("nickname", text(server.user(bid), "nickname", ""));
@@ -235,7 +238,7 @@ class VideoEndpoints {
 
     /** Stores the comment of metadata for the session's user. */
     private Object insert(Map<String, String> params, HttpExchange exchange) {
-        JsonObject me = server.accounts.sessionUser(exchange);
+        JsonObject me = sessionUser.apply(exchange);
         JsonObject metadata = JsonParser.parseString(params.get("metadata")).getAsJsonObject();
         JsonObject result = StandInServer.result(1);
         if (me == null || !me.get("bid").getAsString().equals(text(metadata, "bid", ""))) {

@@ -32,12 +32,38 @@ import com.privetix.xifenapp.show.fragment.account.LoginFragment;
 import com.privetix.xifenapp.show.fragment.setting.SettingFragment;
 import com.privetix.xifenapp.show.fragment.zone.MyZoneFragment;
 import com.privetix.xifenapp.show.fragment.zone.MyZoneFragmentMembersInjector;
+import com.privetix.xifenapp.show.fragment.zone.ZoneEditMyInfoFragment;
+import com.privetix.xifenapp.show.fragment.zone.ZoneEditMyInfoFragmentMembersInjector;
+import com.privetix.xifenapp.show.fragment.zone.ZoneEditNickFragment;
+import com.privetix.xifenapp.show.fragment.zone.ZoneEditNickFragmentMembersInjector;
+import com.privetix.xifenapp.show.fragment.zone.ZoneEditPwdFragment;
+import com.privetix.xifenapp.show.fragment.zone.ZoneEditPwdFragmentMembersInjector;
+import com.privetix.xifenapp.show.profile.ChangePasswordPresenter_Factory;
+import com.privetix.xifenapp.show.profile.NickNamePresenter_Factory;
+import com.privetix.xifenapp.show.profile.NickNamePresenter_MembersInjector;
+import com.privetix.xifenapp.show.profile.ZonePageMembersInjector;
 import com.privetix.xifenapp.show.profile.ZonePresenterFactory;
 import com.privetix.xifenapp.show.profile.ZonePresenterMembersInjector;
+import com.privetix.xifenapp.show.profile.ZonePresenter_Factory;
+import com.privetix.xifenapp.show.profile.ZonePresenter_MembersInjector;
 import com.privetix.xifenapp.show.fragment.account.SignupStepFragment;
 import com.privetix.xifenapp.show.fragment.account.VerifyPhoneFragment;
 import com.privetix.xifenapp.show.fragment.zone.VideoHistoryFragment;
 import com.privetix.xifenapp.show.fragment.zone.VideoHistoryFragmentMembersInjector;
+import com.privetix.xifenapp.show.fragment.search.SearchEntryFragment;
+import com.privetix.xifenapp.show.fragment.search.SearchEntryFragmentMembersInjector;
+import com.privetix.xifenapp.show.fragment.search.SearchResultFragment;
+import com.privetix.xifenapp.show.fragment.search.SearchResultFragmentMembersInjector;
+import com.privetix.xifenapp.show.fragment.search.UserSearchResultFragment;
+import com.privetix.xifenapp.show.fragment.search.UserSearchResultFragmentMembersInjector;
+import com.privetix.xifenapp.show.fragment.search.VideoSearchResultFragment;
+import com.privetix.xifenapp.show.fragment.search.VideoSearchResultFragmentMembersInjector;
+import com.privetix.xifenapp.show.search.SearchBarPresenterFactory;
+import com.privetix.xifenapp.show.search.SearchHistoryPresenterFactory;
+import com.privetix.xifenapp.show.search.SearchInputPresenterFactory;
+import com.privetix.xifenapp.show.search.SearchResultPresenterFactory;
+import com.privetix.xifenapp.show.search.SearchTagPresenterFactory;
+import com.privetix.xifenapp.show.search.UserSearchPresenterFactory;
 import com.privetix.xifenapp.show.presenter.SettingPresenterFactory;
 import com.privetix.xifenapp.show.presenter.SettingPresenterMembersInjector;
 import com.privetix.xifenapp.show.profile.VideoHistoryPresenterFactory;
@@ -70,6 +96,25 @@ public final class ActivityComponentImpl implements ActivityComponent {
     MyZoneFragmentMembersInjector.create(MembersInjectors.noOp(), ZonePresenterFactory.create(
         ZonePresenterMembersInjector.create(MembersInjectors.noOp(), () -> activity,
             AppComponent.getInstance()::getAccountManager))).injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(ZoneEditMyInfoFragment fragment) {
+    ZoneEditMyInfoFragmentMembersInjector.create(MembersInjectors.noOp(), ZonePresenter_Factory.create(
+        ZonePresenter_MembersInjector.create(MembersInjectors.noOp(), () -> activity)),
+        AppComponent.getInstance()::getAccountManager).injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(ZoneEditNickFragment fragment) {
+    ZoneEditNickFragmentMembersInjector.create(MembersInjectors.noOp(), NickNamePresenter_Factory.create(
+        NickNamePresenter_MembersInjector.create(MembersInjectors.noOp(), () -> activity))).injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(ZoneEditPwdFragment fragment) {
+    ZoneEditPwdFragmentMembersInjector.create(MembersInjectors.noOp(), ChangePasswordPresenter_Factory.create(
+        ZonePageMembersInjector.create(MembersInjectors.noOp(), () -> activity))).injectMembers(fragment);
   }
 
   @Override
@@ -126,5 +171,32 @@ public final class ActivityComponentImpl implements ActivityComponent {
         VideoDetailPresenterFactory.create(VideoDetailPresenterMembersInjector.create(app::getAccountManager,
             () -> activity)),
         app::getDialogManager, app::getImageLoader, UiHelper::new, ToolsHelper::new).injectMembers(instance);
+  }
+
+  @Override
+  public void inject(SearchEntryFragment fragment) {
+    SearchEntryFragmentMembersInjector.create(MembersInjectors.noOp(),
+        SearchInputPresenterFactory.create(MembersInjectors.noOp())).injectMembers(fragment);
+    fragment.setPanelPresenters(SearchTagPresenterFactory.create(MembersInjectors.noOp()).get(),
+        SearchHistoryPresenterFactory.create(MembersInjectors.noOp()).get());
+  }
+
+  @Override
+  public void inject(SearchResultFragment fragment) {
+    SearchResultFragmentMembersInjector.create(MembersInjectors.noOp(),
+        SearchBarPresenterFactory.create(MembersInjectors.noOp())).injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(VideoSearchResultFragment fragment) {
+    VideoSearchResultFragmentMembersInjector.create(MembersInjectors.noOp(),
+        SearchResultPresenterFactory.create(MembersInjectors.noOp())).injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(UserSearchResultFragment fragment) {
+    UserSearchResultFragmentMembersInjector.create(MembersInjectors.noOp(),
+        UserSearchPresenterFactory.create(MembersInjectors.noOp()),
+        () -> AppComponent.getInstance().getAccountManager()).injectMembers(fragment);
   }
 }
