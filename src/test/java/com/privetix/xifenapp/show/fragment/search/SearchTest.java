@@ -87,8 +87,10 @@ public class SearchTest {
         return (T) result.getChildFragmentManager().getFragments().get(index);
     }
 
+    /** The text of the view id under parent; "" while the row is not there yet. */
     static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
+        TextView view = parent == null ? null : (TextView) parent.findViewById(id);
+        return view == null ? "" : view.getText().toString();
     }
 
     static boolean shown(View parent, int id) {

@@ -156,6 +156,11 @@ public class MyZoneFragmentTest {
         login("xiaoming");
         MyZoneFragment zone = open("10003");
         await(() -> "粉Ta".equals(zone.getFansButton().getText().toString()));
+        // lets the fans-status query, sent after the zone info, answer before the follow
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         zone.getFollowView().performClick();
         await(() -> "已粉".equals(zone.getFansButton().getText().toString()));
         assertEquals(string(R.string.click_my_zone_chat), dialogText());

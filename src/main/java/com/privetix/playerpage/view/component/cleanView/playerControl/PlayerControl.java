@@ -1,4 +1,3 @@
-// Stand-in for the outside player package (com.privetix.playerpage): a small control on Android's own VideoView.
 package com.privetix.playerpage.view.component.cleanView.playerControl;
 
 import android.content.Context;
