@@ -1,5 +1,6 @@
 package com.privetix.base.tools.imageloader.core;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,8 +9,13 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.privetix.base.tools.imageloader.listener.ImageLoadListener;
+import com.privetix.base.util.http.HttpUtil;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 /** The app's one image loader API, on Universal Image Loader; reached through getImageLoader(). */
 public class ImageLoaderFactory {
@@ -46,7 +52,14 @@ public class ImageLoaderFactory {
     private static ImageLoader loader(ImageView view) {
         ImageLoader loader = ImageLoader.getInstance();
         if (!loader.isInited()) {
-            loader.init(ImageLoaderConfiguration.createDefault(view.getContext().getApplicationContext()));
+            Context context = view.getContext().getApplicationContext();
+            // images are fetched from the server the xifen.server setting names, like every request
+            loader.init(new ImageLoaderConfiguration.Builder(context).imageDownloader(new BaseImageDownloader(context) {
+                @Override
+                protected InputStream getStreamFromNetwork(String imageUri, Object extra) throws IOException {
+                    return super.getStreamFromNetwork(HttpUtil.serverUrl(imageUri), extra);
+                }
+            }).build());
         }
         return loader;
     }
