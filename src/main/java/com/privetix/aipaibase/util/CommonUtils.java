@@ -1,7 +1,8 @@
 package com.privetix.aipaibase.util;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
+
+import com.chalk.kit.util.DeviceUtils;
 
 public final class CommonUtils {
 
@@ -10,12 +11,7 @@ public final class CommonUtils {
 
     /** Whether the app with this package name is installed. */
     public static boolean isAppInstalled(Context context, String packageName) {
-        try {
-            context.getPackageManager().getPackageInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return DeviceUtils.isAppInstalled(context, packageName);
     }
 
     /** Whether the password holds at least one letter and one digit. */
