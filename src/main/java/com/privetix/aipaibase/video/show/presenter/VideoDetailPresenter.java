@@ -139,6 +139,7 @@ public class VideoDetailPresenter implements Presenter {
         // comment page, which is shown at once without waiting.
         if (!loadComment) {
             view.showMoreComments(videoItems, commentTotal);
+            videoItems = null;
             return;
         }
         switch (type) {

@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.format.DateFormat;
@@ -24,6 +25,7 @@ import com.privetix.aipaibase.video.show.action.VideoDetailAdapter;
 import com.privetix.aipaibase.video.show.activity.video.VideoDetailCallback;
 import com.privetix.aipaibase.video.ui.SelectableCheckedTextView;
 import com.privetix.aipaibase.video.util.ImageOptions;
+import com.privetix.aipaikeyboard.emoticon.EmoticonsHelper;
 
 /**
  * Row 263, a comment: author, time, likes, the text and the quoted comment it answers; god
@@ -64,16 +66,17 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
         timeView.setText(DateFormat.format("yyyy-MM-dd HH:mm", comment.time * 1000));
         godLabel.setVisibility(entity.isGodComment ? View.VISIBLE : View.GONE);
         godEnd.setVisibility(entity.isEndGodComment ? View.VISIBLE : View.GONE);
-        commentToggle.setText(clickable(comment.comment, comment));
+        EmoticonsHelper.displayText(commentToggle, comment.comment, clickable(comment.comment, comment));
         NormalCommentEntity reply = comment.replyNormalCommentEntity;
         replyToggle.setVisibility(reply == null ? View.GONE : View.VISIBLE);
         if (reply != null) {
-            replyToggle.setText(clickable(reply.nick + "：" + reply.comment, reply));
+            String text = reply.nick + "：" + reply.comment;
+            EmoticonsHelper.displayText(replyToggle, text, clickable(text, reply));
         }
     }
 
     /** The text, calling the comment's click listener (set after bind) when tapped. */
-    private CharSequence clickable(String text, final NormalCommentEntity comment) {
+    private Spannable clickable(String text, final NormalCommentEntity comment) {
         SpannableString span = new SpannableString(text);
         span.setSpan(new ClickableSpan() {
             @Override

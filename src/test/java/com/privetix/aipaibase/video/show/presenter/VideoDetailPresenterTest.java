@@ -43,13 +43,15 @@ public class VideoDetailPresenterTest {
         presenter.setView((VideoDetailView) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class[]{VideoDetailView.class}, (proxy, method, args) -> calls.put(method.getName(), args)));
         Gson gson = new Gson();
+        new CommentListCallback(presenter).onCommentsLoaded("{page:2,list:[{id:'2'}]}");
+        assertTrue(calls.containsKey("showMoreComments"));
         new VideoDetailExtraCallback(presenter).onSuccess(gson.fromJson("{buttonIcon:[{type:1}],"
                 + "recommendData:{videoData:{}}}", VideoDetailNetEntity.class));
         new VideoDetailDirectCallback(presenter).onSuccess(gson.fromJson("{click:7,flower:'3'}", VideoDetailDirectEntity.class));
-        new CommentListCallback(presenter).onCommentsLoaded("{page:1,total:-5,list:[{id:'1'},{comment:'no id'}]}");
-        assertFalse(calls.containsKey("showVideoDetail"));
         new VideoDetailCallback(presenter).onSuccess(gson.fromJson("{assetInfo:{gameid:'52350',appName:'app'},"
                 + "userInfo:{}}", VideoDetailNetEntity.class));
+        assertFalse(calls.containsKey("showVideoDetail"));
+        new CommentListCallback(presenter).onCommentsLoaded("{page:1,total:-5,list:[{id:'1'},{comment:'no id'}]}");
         ArrayList<VideoDetailEntity> rows = (ArrayList<VideoDetailEntity>) calls.get("showVideoDetail")[0];
         assertEquals(0, calls.get("showVideoDetail")[2]);
         assertEquals("[256, 257, 262, 263]", rows.stream().map(row -> row.videoItemType).collect(Collectors.toList()).toString());

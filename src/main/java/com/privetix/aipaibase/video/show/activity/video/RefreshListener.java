@@ -18,6 +18,10 @@ class RefreshListener implements PullToRefreshBase.OnRefreshListener2<RecyclerVi
         // Pull-down empties the list before reloading, so the new details and comments do not
         // append to old items.
         activity.videoItems.removeAll(activity.videoItems);
+        if (!activity.infoLoaded) {
+            activity.loadInfo();
+            return;
+        }
         activity.presenter.loadVideoDetail(activity.videoInfo.id);
         activity.presenter.loadVideoExtra(activity.videoInfo.id);
         activity.presenter.loadVideoDirect(activity.videoInfo.id);

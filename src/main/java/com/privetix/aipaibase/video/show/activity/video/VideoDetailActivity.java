@@ -34,6 +34,7 @@ import com.privetix.aipaibase.video.show.presenter.VideoDetailPresenter;
 import com.privetix.aipaibase.video.ui.PrivetixEmotionsKeyBoardPlayerNew;
 import com.privetix.aipaibase.video.util.CommentLikeUtils;
 import com.privetix.aipaibase.video.util.PlayHistoryUtil;
+import com.privetix.aipaikeyboard.emoticon.EmoticonsHelper;
 import com.privetix.base.clean.data.callback.RequestCallback;
 import com.privetix.base.tools.common.ToolsHelper;
 import com.privetix.base.tools.dialog.factory.DialogFactory;
@@ -45,6 +46,8 @@ import com.privetix.ui.pulltorefresh.PullToRefreshRecyclerView;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
+
+import sj.keyboard.widget.EmoticonsEditText;
 
 /**
  * The video page: the player on top, then the list of header rows and comments, the comment bar
@@ -76,6 +79,8 @@ public class VideoDetailActivity extends PresenterActivity<VideoDetailView> impl
     PlayerControl playerControl;
     VideoUrlLoader sourceLoader;
     VideoInfo videoInfo;
+    /** Whether the info answer came; until then a pull-down asks it again. */
+    boolean infoLoaded;
     ArrayList<VideoDetailEntity> videoItems = new ArrayList<>();
     String logTag = "VideoDetailActivity";
     private int mode;
@@ -117,6 +122,9 @@ public class VideoDetailActivity extends PresenterActivity<VideoDetailView> impl
 
         keyBoard = (PrivetixEmotionsKeyBoardPlayerNew) findViewById(R.id.keyboard_comment);
         keyBoard.setiKeyBoardToActivity(this);
+        EmoticonsEditText editText = keyBoard.getEmoticonsEditText();
+        EmoticonsHelper.addSpanProcessors(editText);
+        keyBoard.setAdapter(EmoticonsHelper.getEmoticons(this, EmoticonsHelper.createInputListener(editText)));
         keyBoard.setBtnMoreClickListener(this);
         keyBoard.getBtnSend().setOnClickListener(v -> sendComment());
 
@@ -137,6 +145,7 @@ public class VideoDetailActivity extends PresenterActivity<VideoDetailView> impl
                     return;
                 }
                 videoInfo = info;
+                infoLoaded = true;
                 adapter.setVideoInfo(info);
                 PlayHistoryUtil.addHistory(VideoDetailActivity.this, info);
                 presenter.loadVideoDetail(info.id);

@@ -2,12 +2,14 @@ package com.privetix.aipaibase.video.show.activity.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -110,11 +112,18 @@ public class VideoDetailActivityTest {
         return ((TextView) view).getText().toString();
     }
 
+    /** The row at position as the laid-out list shows it. */
     static RecyclerView.ViewHolder row(VideoDetailActivity page, int position) {
         RecyclerView list = ((PullToRefreshRecyclerView) page.findViewById(R.id.ptr_video_detail)).getRefreshableView();
-        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, page.videoItems.get(position).videoItemType);
-        list.getAdapter().bindViewHolder(holder, position);
-        return holder;
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    static int top(View view) {
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        return location[1];
     }
 
     /** Checks the comment at position and picks the action item (0 reply, 1 report). */
@@ -136,19 +145,25 @@ public class VideoDetailActivityTest {
 
     @Test
     public void openShowsTheWholePageOrItsFailure() throws Exception {
+        System.setProperty("xifen.server", "http://127.0.0.1:1");
         FeedbackLauncher.openVideo(app(), "501");
         VideoDetailActivity page = start(shadowOf(app()).getNextStartedActivity());
-        await(() -> !page.videoItems.isEmpty());
+        await(() -> page.findViewById(R.id.tv_load_failed).getVisibility() == View.VISIBLE);
+        System.setProperty("xifen.server", server.url());
+
+        new RefreshListener(page).onPullDownToRefresh(null);
+        await(() -> !page.videoItems.isEmpty() && uri(page) != null);
         assertEquals("[256, 257, 259, 262, 263, 263, 263, 264, 263, 260]", types(page).toString());
-        assertEquals("粉丝 1", text(row(page, 0).itemView.findViewById(R.id.tv_fans)));
         assertEquals(3, page.videoItems.get(3).videoCommentHead.commentNum);
         assertEquals("太帅了", page.videoItems.get(5).normalCommentEntity.replyNormalCommentEntity.comment);
         assertEquals("王者峡谷五杀集锦", PlayHistoryUtil.getHistoryList(page).get(0).title);
 
-        System.setProperty("xifen.server", "http://127.0.0.1:1");
-        VideoDetailActivity failed = open("501", false);
-        await(() -> failed.findViewById(R.id.tv_load_failed).getVisibility() == View.VISIBLE);
-        System.setProperty("xifen.server", server.url());
+        View header = row(page, 0).itemView;
+        assertEquals("粉丝 1", text(header.findViewById(R.id.tv_fans)));
+        View bar = page.findViewById(R.id.keyboard_comment);
+        assertTrue(page.findViewById(R.id.ptr_video_detail).getHeight() > 0);
+        assertTrue(top(header) + header.getHeight() <= top(bar));
+        assertEquals(page.getWindow().getDecorView().getHeight(), top(bar) + bar.getHeight());
     }
 
     @Test
@@ -216,16 +231,23 @@ public class VideoDetailActivityTest {
     @Test
     public void praiseIsCountedAndRemembered() throws Exception {
         VideoDetailActivity page = open("501", true);
-        ((CommentViewHolder) row(page, 8)).likeButton.performClick();
+        TextView like = ((CommentViewHolder) row(page, 8)).likeButton;
+        int unliked = likeColor(like);
+        like.performClick();
         await(() -> CommentLikeUtils.isLiked(page, "501", "9001"));
-        CommentViewHolder holder = (CommentViewHolder) row(page, 8);
-        assertTrue(holder.likeButton.isSelected());
-        assertEquals("4", text(holder.likeButton));
+        like = ((CommentViewHolder) row(page, 8)).likeButton;
+        assertTrue(like.isSelected());
+        assertNotEquals(unliked, likeColor(like));
+        assertEquals("4", text(like));
 
         CommentPraiseRequest missing = new CommentPraiseRequest();
         missing.cid = "501";
         page.praiseComment(missing);
         awaitToast("点赞失败");
+    }
+
+    static int likeColor(TextView like) {
+        return ((GradientDrawable) like.getCompoundDrawables()[0].getCurrent()).getColor().getDefaultColor();
     }
 
     @Test
