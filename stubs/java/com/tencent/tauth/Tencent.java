@@ -15,9 +15,6 @@ import org.json.JSONObject;
 import java.util.UUID;
 
 public class Tencent {
-    private String openId;
-    private String accessToken;
-
     /** Signs in the QQ account of this device: a new token per call. */
     public void login(Activity activity, String scope, IUiListener listener) {
         JSONObject response = new JSONObject();
@@ -45,16 +42,12 @@ public class Tencent {
     }
 
     public void setAccessToken(String token, String expiresIn) {
-        accessToken = token;
     }
 
     public void setOpenId(String openId) {
-        this.openId = openId;
     }
 
     public void logout(Context context) {
-        openId = null;
-        accessToken = null;
     }
 
     private static void answer(IUiListener listener, Object response) {

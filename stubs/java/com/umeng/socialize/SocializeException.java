@@ -2,18 +2,11 @@
 package com.umeng.socialize;
 
 public class SocializeException extends RuntimeException {
-    private final int errorCode;
-
     public SocializeException(String message) {
         this(-1, message);
     }
 
     public SocializeException(int errorCode, String message) {
         super(message);
-        this.errorCode = errorCode;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 }

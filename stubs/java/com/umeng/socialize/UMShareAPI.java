@@ -41,10 +41,6 @@ public class UMShareAPI {
         handler(activity, platform).deleteAuth(listener);
     }
 
-    public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        handler(activity, platform).getPlatformInfo(listener);
-    }
-
     void doShare(Activity activity, SHARE_MEDIA platform, ShareContent content, UMShareListener listener) {
         handler(activity, platform).share(content, listener);
     }

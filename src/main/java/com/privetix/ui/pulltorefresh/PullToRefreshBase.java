@@ -102,18 +102,6 @@ public class PullToRefreshBase<T extends View> extends LinearLayout {
         this.mode = mode;
     }
 
-    public Mode getMode() {
-        return mode;
-    }
-
-    public State getState() {
-        return state;
-    }
-
-    public boolean isRefreshing() {
-        return state == State.REFRESHING;
-    }
-
     public void setOnRefreshListener(OnRefreshListener<T> listener) {
         onRefreshListener = listener;
     }
@@ -128,13 +116,6 @@ public class PullToRefreshBase<T extends View> extends LinearLayout {
 
     public void setOnPullEventListener(OnPullEventListener<T> listener) {
         onPullEventListener = listener;
-    }
-
-    /** Shows the header refreshing and calls the listener, as a pull down would. */
-    public void setRefreshing() {
-        direction = Mode.PULL_FROM_START;
-        setLoadingHeight(loadingHeight);
-        startRefreshing();
     }
 
     public void onRefreshComplete() {

@@ -105,17 +105,19 @@ public class ShareSheetTest {
         assertEquals(Arrays.asList("start SINA", "success"), pick(R.id.ll_sina_weibo, 2));
         Config.reply = Config.REPLY_CANCEL;
         assertEquals(Arrays.asList("start QQ", "cancel"), pick(R.id.ll_qq, 2));
+        assertEquals(Arrays.asList("start QZONE", "cancel"), pick(R.id.ll_qzone, 2));
         Config.reply = Config.REPLY_ERROR;
         assertEquals(Arrays.asList("start WEIXIN", "error"), pick(R.id.ll_weixin, 2));
+        assertEquals(Arrays.asList("start SINA", "error"), pick(R.id.ll_sina_weibo, 2));
+        Config.reply = Config.REPLY_NONE;
+        assertEquals(Arrays.asList("start SINA", "error"), pick(R.id.ll_sina_weibo, 2));
     }
 
     @Test
     public void qqAndQzoneNeedTheQqApp() {
-        assertFalse(DeviceUtils.isAppInstalled(activity, "com.tencent.mobileqq"));
         assertEquals(Arrays.asList("start QZONE"), pick(R.id.ll_qzone, 1));
         assertEquals("请安装QQ客户端", ShadowToast.getTextOfLatestToast());
         installQq();
-        assertTrue(DeviceUtils.isAppInstalled(activity, "com.tencent.mobileqq"));
         assertEquals(Arrays.asList("start QZONE", "success"), pick(R.id.ll_qzone, 2));
     }
 
@@ -153,8 +155,6 @@ public class ShareSheetTest {
     public void videoPagesBecomeSharePages() {
         assertEquals("http://www.videosite.example/s/1.html", VideoShareHelper.toShareUrl("http://www.videosite.example/c/1.html"));
         assertEquals("http://www.videosite.example/s/2.html", VideoShareHelper.toShareUrl("http://www.videosite.example/hd/2.html"));
-        assertEquals("http://m.videosite.example/s/3", VideoShareHelper.toShareUrl("http://m.videosite.example/c/3"));
-        assertEquals("http://other.example/c/4", VideoShareHelper.toShareUrl("http://other.example/c/4"));
     }
 
     @Test

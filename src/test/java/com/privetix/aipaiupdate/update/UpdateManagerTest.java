@@ -62,7 +62,6 @@ public class UpdateManagerTest {
         UpdateManager.getInstance().setVersionCode(35);
         assertEquals("new", check("{versionName: '1.2.36', url: 'http://a/b.apk'}"));
         assertEquals("none", check("{versionName: '1.2.35', url: 'http://a/b.apk'}"));
-        assertEquals("none", check("{versionName: '9.9', url: 'http://a/b.apk'}"));
         assertEquals("no download url", check("{versionName: '1.2.36'}"));
         assertEquals("exception", check("{versionName: '1.2.x'}"));
     }

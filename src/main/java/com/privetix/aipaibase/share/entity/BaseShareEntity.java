@@ -61,10 +61,6 @@ public class BaseShareEntity implements ShareEntitySource, Serializable {
         this.targetUrl = targetUrl;
     }
 
-    public ShareContentType getShareContentType() {
-        return shareContentType;
-    }
-
     public void setShareContentType(ShareContentType shareContentType) {
         this.shareContentType = shareContentType;
     }

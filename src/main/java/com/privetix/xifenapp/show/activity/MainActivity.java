@@ -70,13 +70,8 @@ public class MainActivity extends XifenBaseActivity implements IViewPagerFragmen
     /** Play history and settings; "登录" while logged out, "编辑资料" while logged in. */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_main_history, menu);
-        getMenuInflater().inflate(R.menu.menu_main_settings, menu);
-        if (!AppComponent.getInstance().getAccountManager().isLogin()) {
-            menu.add(0, R.id.menu_main_login, 0, R.string.account_login).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-        } else {
-            getMenuInflater().inflate(R.menu.menu_main_edit_info, menu);
-        }
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        menu.removeItem(AppComponent.getInstance().getAccountManager().isLogin() ? R.id.menu_main_login : R.id.menu_main_edit_info);
         return true;
     }
 
@@ -94,7 +89,7 @@ public class MainActivity extends XifenBaseActivity implements IViewPagerFragmen
             AppComponent.getInstance().getNavigator().startUTFragmentActivity(this, ZoneEditMyInfoFragment.class.getName(), null);
             return true;
         }
-        if (item.getItemId() == R.id.main_menu_history) {
+        if (item.getItemId() == R.id.menu_main_history) {
             AppComponent.getInstance().getNavigator().startUTFragmentActivity(this, VideoHistoryFragment.class.getName(), null);
             return true;
         }

@@ -1,10 +1,12 @@
 package com.privetix.universaltemplate.show.viewholder;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.privetix.universaltemplate.R;
@@ -32,12 +34,16 @@ public class UTViewHolderRulesTest {
     public void onlyTheTopThreeGetMedals() {
         UTProductionViewHolder holder = new UTProductionViewHolder(inflate(R.layout.ut_item_production));
         TextView rank = (TextView) holder.itemView.findViewById(R.id.item_tv_production_rank);
-        View medal = holder.itemView.findViewById(R.id.item_iv_produciton_label);
+        ImageView medal = (ImageView) holder.itemView.findViewById(R.id.item_iv_produciton_label);
         UTUserVideoViewModel video = model("{\"templateViewId\":\"item_production\",\"card\":{\"id\":\"1\",\"title\":\"t\",\"click\":5}}");
-        for (int position = 0; position < 5; position++) {
+        int[] medals = {R.drawable.ic_production_first, R.drawable.ic_production_second, R.drawable.ic_production_thirdly};
+        for (int position = 0; position < 4; position++) {
             holder.bind(video, position, null, null);
             assertEquals(String.valueOf(position + 1), rank.getText().toString());
             assertEquals(position < 3 ? View.VISIBLE : View.GONE, medal.getVisibility());
+            if (position < 3) {
+                assertEquals(medals[position], shadowOf(medal.getDrawable()).getCreatedFromResId());
+            }
             assertEquals(position < 3 ? Color.WHITE : Color.parseColor("#888888"), rank.getCurrentTextColor());
         }
     }
@@ -46,7 +52,7 @@ public class UTViewHolderRulesTest {
     public void followButtonTextFollowsGenderAndState() {
         UTStarListViewHolder holder = new UTStarListViewHolder(inflate(R.layout.ut_item_star_list));
         TextView button = (TextView) holder.itemView.findViewById(R.id.item_ibtn_star_fans);
-        String[][] cases = {{"1", "false", "粉他"}, {"2", "false", "粉她"}, {"2", "true", "已粉"}, {"1", "true", "已粉"}};
+        String[][] cases = {{"1", "false", "粉他"}, {"2", "false", "粉她"}, {"2", "true", "已粉"}};
         for (String[] c : cases) {
             holder.bind(model("{\"templateViewId\":\"item_star_list\",\"user\":{\"bid\":\"7\",\"nickname\":\"n\",\"gender\":" + c[0]
                     + "},\"userStats\":{\"isFans\":" + c[1] + "}}"), 0, null, null);

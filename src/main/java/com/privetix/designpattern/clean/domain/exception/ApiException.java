@@ -6,19 +6,13 @@ package com.privetix.designpattern.clean.domain.exception;
 public class ApiException extends RuntimeException {
 
     private final int code;
-    private final Object extra;
 
     public ApiException(String message, Object extra, int code) {
         super(message);
-        this.extra = extra;
         this.code = code;
     }
 
     public int getCode() {
         return code;
-    }
-
-    public Object getExtra() {
-        return extra;
     }
 }

@@ -11,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +23,6 @@ import com.privetix.base.clean.domain.callback.ResultCallback;
 import com.privetix.base.tools.dialog.custom.CustomDialog;
 import com.privetix.base.tools.download.util.HashUtil;
 import com.privetix.standin.StandInServer;
-import com.privetix.ui.pulltorefresh.PullToRefreshBase;
 import com.privetix.universaltemplate.show.fragment.BlankFragmentTemplate;
 import com.privetix.xifenapp.R;
 import com.privetix.xifenapp.show.activity.MainActivity;
@@ -88,6 +88,10 @@ public class MyZoneFragmentTest {
         return zone;
     }
 
+    static MotionEvent touch(int action, int y) {
+        return MotionEvent.obtain(0, 0, action, 10, y, 0);
+    }
+
     static String text(MyZoneFragment zone, int id) {
         return ((TextView) zone.getView().findViewById(id)).getText().toString();
     }
@@ -110,7 +114,7 @@ public class MyZoneFragmentTest {
         await(() -> "已粉".equals(zone.getFansButton().getText().toString()));
         assertTrue(zone.getFansButton().isShown());
         assertEquals("所有游戏视频", zone.getTabLayout().getTabAt(1).getText().toString());
-        assertTrue(zone.getViewPager().isNoScroll());
+        assertFalse(zone.getViewPager().onTouchEvent(touch(MotionEvent.ACTION_DOWN, 10)));
         zone.getViewPager().setCurrentItem(1);
         assertEquals(string(R.string.click_all_video_hint), dialogText());
         assertEquals(0, zone.getViewPager().getCurrentItem());
@@ -124,7 +128,7 @@ public class MyZoneFragmentTest {
         MyZoneFragment zone = (MyZoneFragment) main.getViewPager().getAdapter().instantiateItem(main.getViewPager(), 1);
         await(() -> "小明解说".equals(text(zone, R.id.zone_nickname)));
         assertFalse(zone.getFansButton().isShown());
-        assertFalse(zone.getViewPager().isNoScroll());
+        assertTrue(zone.getViewPager().onTouchEvent(touch(MotionEvent.ACTION_DOWN, 10)));
         zone.getViewPager().setCurrentItem(1);
         assertEquals(1, zone.getViewPager().getCurrentItem());
         assertEquals(null, ShadowDialog.getLatestDialog());
@@ -146,9 +150,12 @@ public class MyZoneFragmentTest {
         JsonObject video = server.data.getAsJsonArray("videos").get(1).deepCopy().getAsJsonObject();
         video.addProperty("id", 504);
         server.data.getAsJsonArray("videos").add(video);
-        zone.getRefreshLayout().setRefreshing();
+        for (int y : new int[]{10, 30, 400}) {
+            zone.getRefreshLayout().dispatchTouchEvent(touch(y == 10 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, y));
+        }
+        zone.getRefreshLayout().dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 400));
         await(() -> "Lily".equals(text(zone, R.id.zone_nickname)) && list.getAdapter().getItemCount() == 2);
-        assertEquals(PullToRefreshBase.State.RESET, zone.getRefreshLayout().getState());
+        assertEquals(0, zone.getRefreshLayout().getChildAt(0).getLayoutParams().height);
     }
 
     @Test

@@ -44,7 +44,7 @@ public class VideoHistoryFragmentTest {
     /** Opens play history from the main screen's menu. */
     private UTFragmentActivity openHistory() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(main).clickMenuItem(R.id.main_menu_history);
+        shadowOf(main).clickMenuItem(R.id.menu_main_history);
         Intent next = shadowOf(main).getNextStartedActivity();
         UTFragmentActivity screen = Robolectric.buildActivity(UTFragmentActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -67,19 +67,8 @@ public class VideoHistoryFragmentTest {
     }
 
     @Test
-    public void historyKeepsPlayedVideosNewestFirstOnce() {
-        PlayHistoryUtil.addHistory(context, video("1"));
-        PlayHistoryUtil.addHistory(context, video("2"));
-        PlayHistoryUtil.addHistory(context, video("1"));
-        List<VideoInfo> list = PlayHistoryUtil.getHistoryList(context);
-        assertEquals(2, list.size());
-        assertEquals("1", list.get(0).id);
-        assertEquals("title 2", list.get(1).title);
-    }
-
-    @Test
-    public void gridShowsHistoryNewestFirstAndOpensTappedVideo() {
-        for (String id : new String[]{"1", "2", "3"}) {
+    public void gridShowsHistoryNewestFirstOnceAndOpensTappedVideo() {
+        for (String id : new String[]{"3", "1", "2", "3"}) {
             PlayHistoryUtil.addHistory(context, video(id));
         }
         UTFragmentActivity screen = openHistory();
