@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -27,6 +29,7 @@ import com.privetix.universaltemplate.show.viewholder.UTIdolDynamicViewHolder;
 import com.privetix.universaltemplate.show.viewholder.UTProductionViewHolder;
 import com.privetix.universaltemplate.show.viewholder.UTStarListViewHolder;
 import com.privetix.xifenapp.R;
+import com.privetix.xifenapp.show.fragment.search.SearchResultFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,14 +38,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
     StandInServer server;
+    ActivityController<MainActivity> controller;
     MainActivity main;
 
     @Before
@@ -53,7 +60,16 @@ public class MainActivityTest {
     void open() {
         AppComponent.getInstance().getNavigator().startMainActivity(RuntimeEnvironment.getApplication(), 0);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        main = Robolectric.buildActivity(MainActivity.class, intent).setup().visible().get();
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup().visible();
+        main = controller.get();
+    }
+
+    String tabs() {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < main.getTabLayout().getTabCount(); i++) {
+            titles.add(main.getTabLayout().getTabAt(i).getText().toString());
+        }
+        return titles.toString();
     }
 
     @After
@@ -81,13 +97,25 @@ public class MainActivityTest {
     }
 
     @Test
-    public void tabsComeFromTheMainTemplateNode() {
+    public void tabsComeFromTheMainTemplateNodeThenMainLoginAfterLogin() throws Exception {
         open();
-        assertEquals(2, main.getTabLayout().getTabCount());
-        assertEquals("首页", main.getTabLayout().getTabAt(0).getText().toString());
-        assertEquals("搜索", main.getTabLayout().getTabAt(1).getText().toString());
+        assertEquals("[首页, 搜索]", tabs());
         assertEquals(0, main.getViewPager().getCurrentItem());
         assertTrue(main.getViewPager().getAdapter().instantiateItem(main.getViewPager(), 0) instanceof BlankFragmentTemplate);
+
+        shadowOf(main).clickMenuItem(R.id.menu_main_login);
+        UTFragmentActivity login = Robolectric.buildActivity(UTFragmentActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_account)).setText("xiaoming");
+        ((EditText) login.findViewById(R.id.et_login_password)).setText("abc123");
+        login.findViewById(R.id.btn_login).performClick();
+        await(login::isFinishing);
+        controller.pause().resume();
+        assertEquals("[首页, 搜索, 我的]", tabs());
+        main.getViewPager().setCurrentItem(1);
+        EditText keyword = (EditText) main.findViewById(R.id.et_search_keyword);
+        keyword.setText("赛车");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(SearchResultFragment.class.getName(), shadowOf(main).getNextStartedActivity().getStringExtra(UTFragmentActivity.EXTRA_FRAGMENT));
     }
 
     @Test

@@ -120,8 +120,9 @@ public class MyZoneFragmentTest {
     public void ownZoneIsAPageOfTheMainScreen() throws Exception {
         login("xiaoming");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        assertEquals("我的", main.getTabLayout().getTabAt(1).getText().toString());
-        MyZoneFragment zone = (MyZoneFragment) main.getViewPager().getAdapter().instantiateItem(main.getViewPager(), 1);
+        assertEquals("我的", main.getTabLayout().getTabAt(2).getText().toString());
+        main.getTabLayout().getTabAt(2).select();
+        MyZoneFragment zone = (MyZoneFragment) main.getViewPager().getAdapter().instantiateItem(main.getViewPager(), 2);
         await(() -> "小明解说".equals(text(zone, R.id.zone_nickname)));
         assertFalse(zone.getFansButton().isShown());
         assertFalse(zone.getViewPager().isNoScroll());
