@@ -18,6 +18,7 @@ import com.privetix.aipaibase.account.domain.manager.AccountManager;
 import com.privetix.aipaibase.app.AppComponent;
 import com.privetix.base.clean.domain.callback.ResultCallback;
 import com.privetix.base.tools.download.util.HashUtil;
+import com.privetix.base.util.http.HttpUtil;
 import com.privetix.standin.StandInServer;
 import com.privetix.xifenapp.R;
 import com.privetix.xifenapp.app.XifenApplication;
@@ -37,6 +38,7 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -153,17 +155,19 @@ public class AccountTest {
     }
 
     @Test
-    public void autoLoginAtStartThenFromCookies() throws Exception {
+    public void autoLoginAtStartThenFromStoredCookiesWhenServerIsDown() throws Exception {
         loginAs("xiaoming");
         restartApp();
         assertFalse(accounts().isLogin());
         await(accounts()::isLogin);
         assertEquals("10001", accounts().getBid());
-        String hash = server.user("10001").get("password").getAsString();
-        server.user("10001").addProperty("password", HashUtil.hash("other1"));
+        Field jar = HttpUtil.class.getDeclaredField("cookies");
+        jar.setAccessible(true);
+        ((List<?>) jar.get(null)).clear();
+        server.stop();
         restartApp();
         await(accounts()::isLogin);
-        server.user("10001").addProperty("password", hash);
+        server = StandInServer.start();
         assertEquals("10001", accounts().getBid());
         assertEquals("小明解说", accounts().getUserInfo().getNickname());
     }

@@ -4,6 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.chalk.kit.http.RequestParams;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.privetix.base.clean.data.cache.PreferenceStore;
 import com.privetix.kit_impl_3rd.http.handler.HttpResponseHandler;
 
 import java.io.IOException;
@@ -24,10 +27,11 @@ import okhttp3.Response;
 
 /**
  * The app's HTTP client: requests run on okhttp's threads, handlers are called on the main thread,
- * cookies the servers set are kept for the whole process.
+ * cookies the servers set are kept in the preference store across app starts.
  */
 public class HttpUtil {
     private static final List<Cookie> cookies = new ArrayList<>();
+    private static PreferenceStore cookieStore;
 
     private static final OkHttpClient client = new OkHttpClient.Builder().cookieJar(new CookieJar() {
         @Override
@@ -43,6 +47,7 @@ public class HttpUtil {
                     }
                     cookies.add(cookie);
                 }
+                cookieStore.put("sp_cookies", new Gson().toJson(cookies));
             }
         }
 
@@ -110,6 +115,19 @@ public class HttpUtil {
             }
         }
         return "";
+    }
+
+    /** Fills the jar with the cookies stored by earlier app starts; cookies that arrive are stored there. */
+    public static void restoreCookies(PreferenceStore store) {
+        List<Cookie> stored = store.getData("sp_cookies", new TypeToken<List<Cookie>>() {
+        });
+        synchronized (cookies) {
+            cookieStore = store;
+            cookies.clear();
+            if (stored != null) {
+                cookies.addAll(stored);
+            }
+        }
     }
 
     /** The live cookies kept from all responses. */
