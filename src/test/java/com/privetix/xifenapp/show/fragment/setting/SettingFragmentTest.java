@@ -74,7 +74,7 @@ public class SettingFragmentTest {
     public void showsVersionAndLogsOutOnlyWhenLoggedIn() {
         Activity settings = openSettings();
         TextView subtitle = settings.findViewById(R.id.setting_check_version).findViewById(R.id.tv_setting_item_subtitle);
-        assertEquals("当前版本1.0.0", subtitle.getText().toString());
+        assertEquals("当前版本1.0.1", subtitle.getText().toString());
         assertEquals(View.GONE, settings.findViewById(R.id.btn_setting_logout).getVisibility());
 
         login();
