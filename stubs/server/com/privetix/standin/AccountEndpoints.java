@@ -95,7 +95,8 @@ class AccountEndpoints {
         JsonObject user = new JsonObject();
         user.addProperty("bid", String.valueOf(lastBid + 1));
         user.addProperty("nickname", nickname);
-        user.addProperty("userPic", "/pic/default.jpg");
+        user.addProperty("userPic", StandInServer.HOST + "/pic/default.jpg");
+        user.addProperty("userType", 0);
         user.add("follows", new JsonArray());
         users.add(user);
         return user;

@@ -33,6 +33,9 @@ public class StandInServer {
         Object answer(Map<String, String> params, HttpExchange exchange) throws Exception;
     }
 
+    /** The app's host that the seeded pictures and game pages are answered on, as absolute URLs. */
+    static final String HOST = "http://m.example";
+
     /** The state: users, videos, comments, search words, update info, reports. */
     public final JsonObject data;
     private final HttpServer server;
@@ -44,6 +47,12 @@ public class StandInServer {
         try (InputStream in = StandInServer.class.getResourceAsStream("/standin.json")) {
             data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
+        data.getAsJsonArray("users").forEach(user -> absolute(user, "userPic"));
+        data.getAsJsonArray("videos").forEach(video -> {
+            absolute(video, "thumb");
+            absolute(video, "gameUrl");
+        });
+        data.getAsJsonArray("spreads").forEach(spread -> absolute(spread.getAsJsonObject().get("userInfo"), "big"));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         AccountEndpoints accounts = new AccountEndpoints(this);
@@ -52,6 +61,20 @@ public class StandInServer {
         new ApkEndpoints(this);
         new TemplateEndpoints(this, accounts::sessionUser);
         new SettingEndpoints(this);
+        route("/pic/", (params, exchange) -> resource("/avatar.png"));
+        route("/thumb/", (params, exchange) -> resource("/cover.png"));
+    }
+
+    /** Makes the seeded path in the object's field an absolute URL on {@link #HOST}. */
+    private static void absolute(JsonElement object, String field) {
+        object.getAsJsonObject().addProperty(field, HOST + object.getAsJsonObject().get(field).getAsString());
+    }
+
+    /** A placeholder picture beside standin.json: one for every avatar, one for every cover. */
+    private static byte[] resource(String name) throws IOException {
+        try (InputStream in = StandInServer.class.getResourceAsStream(name)) {
+            return readAll(in);
+        }
     }
 
     /** Starts a server on a free port and points the app at it. */

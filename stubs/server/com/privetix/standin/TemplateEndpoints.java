@@ -17,7 +17,6 @@ import java.util.function.Function;
  * all when logged out) and a user's videos (sort=app: of the app's game only), as template items.
  */
 class TemplateEndpoints {
-    private static final String HOST = "http://m.example";
     private final StandInServer server;
     private final Function<HttpExchange, JsonObject> sessionUser;
 
@@ -80,7 +79,7 @@ class TemplateEndpoints {
         JsonObject item = userItem(view, server.user(video.get("bid").getAsString()), me);
         item.add("card", card(video));
         JsonObject thumb = new JsonObject();
-        thumb.addProperty("thumb", HOST + video.get("thumb").getAsString());
+        thumb.addProperty("thumb", video.get("thumb").getAsString());
         item.add("cardThumb", thumb);
         return item;
     }
@@ -99,7 +98,7 @@ class TemplateEndpoints {
         u.add("gender", profile.get("gender"));
         item.add("user", u);
         JsonObject thumb = new JsonObject();
-        thumb.addProperty("thumb", HOST + user.get("userPic").getAsString());
+        thumb.addProperty("thumb", user.get("userPic").getAsString());
         item.add("userThumb", thumb);
         JsonObject stats = new JsonObject();
         stats.addProperty("fansCount", server.fansCount(bid));

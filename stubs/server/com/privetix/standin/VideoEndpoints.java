@@ -97,7 +97,7 @@ class VideoEndpoints {
         asset.addProperty("game", text(video, "game", ""));
         asset.addProperty("appName", text(video, "appName", ""));
         asset.addProperty("saveTime", text(video, "saveTime", ""));
-        asset.addProperty("gameUrl", "http://www.videoportal.example" + text(video, "gameUrl", ""));
+        asset.addProperty("gameUrl", text(video, "gameUrl", ""));
         asset.addProperty("klass", info.get("isClass").getAsInt());
         asset.addProperty("click", video.get("click").getAsInt());
         JsonObject detail = new JsonObject();

@@ -12,10 +12,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.privetix.standin.StandInServer;
+import com.privetix.universaltemplate.show.fragment.BlankFragmentTemplate;
 import com.privetix.xifenapp.R;
+import com.privetix.xifenapp.show.activity.MainActivity;
 import com.privetix.xifenapp.show.activity.UTFragmentActivity;
 import com.privetix.xifenapp.show.fragment.account.CompleteRegisterFragment;
 import com.privetix.xifenapp.show.fragment.account.ForgotPasswordFragment;
@@ -99,6 +102,15 @@ public class SignupTest {
         login(login, "13900000009", "abc1234");
         AccountTest.await(login::isFinishing);
         assertTrue(accounts().isLogin());
+        // the home list shows the new user to others and still loads for them
+        login(login = openLogin(), "xiaoming", "abc123");
+        AccountTest.await(login::isFinishing);
+        assertEquals("10001", accounts().getBid());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        RecyclerView home = (RecyclerView) ((BlankFragmentTemplate) main.getViewPager().getAdapter()
+                .instantiateItem(main.getViewPager(), 0)).getScrollableView();
+        AccountTest.await(() -> home.getAdapter().getItemCount() > 0);
+        assertTrue(home.getAdapter().getItemCount() > 0);
     }
 
     @Test

@@ -234,7 +234,7 @@ public class SearchTest {
         row.findViewById(R.id.tv_content_game_name).performClick();
         Intent game = next(screen);
         assertEquals(Intent.ACTION_VIEW, game.getAction());
-        assertEquals("/game/1", game.getDataString());
+        assertEquals("http://m.example/game/1", game.getDataString());
 
         UTFragmentActivity empty = open(SearchResultFragment.class, "没有这个");
         VideoSearchResultFragment none = page(empty, 0);

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -190,6 +191,8 @@ public class MyZoneFragmentTest {
     @Test
     public void avatarBlursIntoTheBackground() throws Exception {
         MyZoneFragment zone = open("10001");
+        ImageView avatarView = (ImageView) zone.getView().findViewById(R.id.zone_avatar);
+        await(() -> avatarView.getDrawable() != null && zone.backgroundImageView.getDrawable() instanceof BitmapDrawable);
         Bitmap avatar = Bitmap.createBitmap(10, 1, Bitmap.Config.ARGB_8888);
         avatar.eraseColor(Color.BLACK);
         avatar.setPixel(5, 0, Color.WHITE);
