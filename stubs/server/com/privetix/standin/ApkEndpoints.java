@@ -23,7 +23,12 @@ class ApkEndpoints {
     }
 
     private Object apk(Map<String, String> params, HttpExchange exchange) throws IOException {
-        JsonObject files = server.data.getAsJsonObject("apk").getAsJsonObject("files");
+        exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        return zip(server.data.getAsJsonObject("apk").getAsJsonObject("files"));
+    }
+
+    /** A small APK: a zip holding each file name with its text. */
+    static byte[] zip(JsonObject files) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
             for (String name : files.keySet()) {
@@ -32,7 +37,6 @@ class ApkEndpoints {
                 zip.closeEntry();
             }
         }
-        exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
         return bytes.toByteArray();
     }
 }

@@ -4,13 +4,9 @@ package com.privetix.standin;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Map;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 /**
  * The update info (data.update), its APK (a small archive made at start, whose MD5 the update info
@@ -23,12 +19,9 @@ class SettingEndpoints {
     SettingEndpoints(StandInServer server) throws IOException {
         this.server = server;
         JsonObject update = server.data.getAsJsonObject("update");
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-            zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
-            zip.write(("versionName=" + update.get("versionName").getAsString()).getBytes(StandardCharsets.UTF_8));
-        }
-        apk = bytes.toByteArray();
+        JsonObject files = new JsonObject();
+        files.addProperty("AndroidManifest.xml", "versionName=" + update.get("versionName").getAsString());
+        apk = ApkEndpoints.zip(files);
         if (update.get("md5").getAsString().isEmpty()) {
             update.addProperty("md5", md5(apk));
         }

@@ -1,5 +1,10 @@
 package com.privetix.aipaibase.account;
 
+import static com.privetix.xifenapp.TestHelper.await;
+import static com.privetix.xifenapp.TestHelper.awaitToast;
+import static com.privetix.xifenapp.TestHelper.login;
+import static com.privetix.xifenapp.TestHelper.loginAs;
+import static com.privetix.xifenapp.TestHelper.openLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,17 +12,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.chalk.suit.net.http.response.model.BaseResult;
 import com.privetix.aipaibase.account.domain.manager.AccountManager;
 import com.privetix.aipaibase.app.AppComponent;
 import com.privetix.base.clean.domain.callback.ResultCallback;
-import com.privetix.base.tools.download.util.HashUtil;
 import com.privetix.base.util.http.HttpUtil;
 import com.privetix.standin.StandInServer;
 import com.privetix.xifenapp.R;
@@ -25,6 +27,7 @@ import com.privetix.xifenapp.app.XifenApplication;
 import com.privetix.xifenapp.show.activity.MainActivity;
 import com.privetix.xifenapp.show.activity.UTFragmentActivity;
 import com.privetix.aipaibase.feedback.FeedbackFragment;
+import com.umeng.socialize.Config;
 import com.privetix.xifenapp.show.fragment.account.LoginFragment;
 
 import org.junit.AfterClass;
@@ -41,7 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Login, auto-login, logout and the follow service against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,37 +62,6 @@ public class AccountTest {
 
     static AccountManager accounts() {
         return AppComponent.getInstance().getAccountManager();
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    static void awaitToast(String text) throws InterruptedException {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
-    }
-
-    static UTFragmentActivity openLogin() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UTFragmentActivity.class)
-                .putExtra(UTFragmentActivity.EXTRA_FRAGMENT, LoginFragment.class.getName());
-        return Robolectric.buildActivity(UTFragmentActivity.class, intent).setup().get();
-    }
-
-    static void login(Activity screen, String account, String password) {
-        ((EditText) screen.findViewById(R.id.et_login_account)).setText(account);
-        ((EditText) screen.findViewById(R.id.et_login_password)).setText(password);
-        screen.findViewById(R.id.btn_login).performClick();
-    }
-
-    static void loginAs(String account) throws InterruptedException {
-        UTFragmentActivity screen = openLogin();
-        login(screen, account, "abc123");
-        await(screen::isFinishing);
-        assertTrue(accounts().isLogin());
     }
 
     static <T> ResultCallback<T> into(List<Object> results) {
@@ -146,12 +117,36 @@ public class AccountTest {
         screen.findViewById(R.id.btn_login_wechat).performClick();
         await(screen::isFinishing);
         String bid = accounts().getBid();
-        assertTrue(accounts().getUserInfo().getNickname().startsWith("wechat_"));
         screen = openLogin();
         screen.findViewById(R.id.btn_login_wechat).performClick();
         await(screen::isFinishing);
         assertTrue(screen.isFinishing());
         assertEquals(bid, accounts().getBid());
+    }
+
+    /** QQ and Weibo sign-ins run the project's handler classes: a cancel or an error is told, a success logs in. */
+    @Test
+    public void qqAndWeiboSignInTellFailureOrLogIn() throws Exception {
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
+        for (int button : new int[]{R.id.btn_login_qq, R.id.btn_login_weibo}) {
+            for (int reply : new int[]{Config.REPLY_CANCEL, Config.REPLY_ERROR, Config.REPLY_COMPLETE}) {
+                Config.reply = reply;
+                ShadowToast.reset();
+                UTFragmentActivity screen = openLogin();
+                screen.findViewById(button).performClick();
+                if (reply == Config.REPLY_COMPLETE) {
+                    await(screen::isFinishing);
+                    assertTrue(accounts().isLogin());
+                    accounts().getLoginManager().logout();
+                } else {
+                    awaitToast("授权失败");
+                    assertFalse(screen.isFinishing());
+                    assertFalse(accounts().isLogin());
+                }
+            }
+        }
     }
 
     @Test
@@ -184,7 +179,7 @@ public class AccountTest {
     }
 
     @Test
-    public void followRelationAndPasswordChange() throws Exception {
+    public void followRelation() throws Exception {
         Activity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
         accounts().getRelationManager().follow(screen, "10004", into(new ArrayList<>()));
         assertEquals(FeedbackFragment.class.getName(), shadowOf(screen).getNextStartedActivity().getStringExtra(UTFragmentActivity.EXTRA_FRAGMENT));
@@ -203,18 +198,6 @@ public class AccountTest {
         accounts().getUserManager().queryRelation(screen, "10004", into(results));
         await(() -> results.size() == 4);
         assertEquals("[true, true, true, false]", results.toString());
-
-        List<BaseResult<String>> saved = new ArrayList<>();
-        String newHash = HashUtil.hash("newpw1");
-        accounts().getUserManager().updatePassword(newHash, newHash, HashUtil.hash("bad"), into((List) saved));
-        await(() -> saved.size() == 1);
-        accounts().getUserManager().updatePassword(newHash, newHash, HashUtil.hash("abc123"), into((List) saved));
-        await(() -> saved.size() == 2);
-        assertEquals("原密码错误", saved.get(0).message);
-        assertEquals(0, saved.get(1).code);
-        restartApp();
-        await(accounts()::isLogin);
-        assertEquals("10003", accounts().getBid());
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.privetix.aipaibase.account;
 
 import static com.privetix.aipaibase.account.AccountTest.accounts;
-import static com.privetix.aipaibase.account.AccountTest.awaitToast;
-import static com.privetix.aipaibase.account.AccountTest.login;
-import static com.privetix.aipaibase.account.AccountTest.openLogin;
+import static com.privetix.xifenapp.TestHelper.await;
+import static com.privetix.xifenapp.TestHelper.awaitToast;
+import static com.privetix.xifenapp.TestHelper.login;
+import static com.privetix.xifenapp.TestHelper.loginAs;
+import static com.privetix.xifenapp.TestHelper.openLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -88,7 +90,7 @@ public class SignupTest {
         awaitToast("验证失败");
         type(step1, R.id.et_signup_code, code);
         click(step1, R.id.btn_signup_next);
-        AccountTest.await(step1::isFinishing);
+        await(step1::isFinishing);
         Activity step2 = opened(step1, CompleteRegisterFragment.class);
         type(step2, R.id.et_register_nickname, "新玩家");
         type(step2, R.id.et_register_password, "abc1234");
@@ -100,17 +102,14 @@ public class SignupTest {
         accounts().getLoginManager().logout();
         login = openLogin();
         login(login, "13900000009", "abc1234");
-        AccountTest.await(login::isFinishing);
+        await(login::isFinishing);
         assertTrue(accounts().isLogin());
         // the home list shows the new user to others and still loads for them
-        login(login = openLogin(), "xiaoming", "abc123");
-        AccountTest.await(login::isFinishing);
-        assertEquals("10001", accounts().getBid());
+        loginAs("xiaoming");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         RecyclerView home = (RecyclerView) ((BlankFragmentTemplate) main.getViewPager().getAdapter()
                 .instantiateItem(main.getViewPager(), 0)).getScrollableView();
-        AccountTest.await(() -> home.getAdapter().getItemCount() > 0);
-        assertTrue(home.getAdapter().getItemCount() > 0);
+        await(() -> home.getAdapter().getItemCount() > 0);
     }
 
     @Test
@@ -123,7 +122,7 @@ public class SignupTest {
         awaitToast("获取验证码成功,请留意信息");
         type(screen, R.id.et_forgot_second, server.codeFor("13800000003", "getpasswd"));
         click(screen, R.id.btn_forgot_next);
-        AccountTest.await(() -> !screen.findViewById(R.id.btn_forgot_send_code).isShown());
+        await(() -> !screen.findViewById(R.id.btn_forgot_send_code).isShown());
         type(screen, R.id.et_forgot_first, "newpass1");
         type(screen, R.id.et_forgot_second, "newpass2");
         click(screen, R.id.btn_forgot_next);
@@ -137,7 +136,7 @@ public class SignupTest {
         login(login = openLogin(), "dawei", "abc123");
         awaitToast("账号或密码错误");
         login(login, "dawei", "newpass1");
-        AccountTest.await(login::isFinishing);
+        await(login::isFinishing);
         assertEquals("10003", accounts().getBid());
     }
 

@@ -1,7 +1,7 @@
 package com.privetix.aipaiupdate.update;
 
 import static com.privetix.xifenapp.show.fragment.setting.SettingFragmentTest.openSettings;
-import static com.privetix.xifenapp.show.fragment.setting.SettingFragmentTest.waitFor;
+import static com.privetix.xifenapp.TestHelper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -83,24 +83,24 @@ public class UpdateManagerTest {
         app.grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity settings = openSettings();
         settings.findViewById(R.id.setting_check_version).performClick();
-        waitFor(() -> app.peekNextStartedActivity() != null);
+        await(() -> app.peekNextStartedActivity() != null);
         Intent intent = app.getNextStartedActivity();
         assertEquals(UpdateActivity.class.getName(), intent.getComponent().getClassName());
 
         UpdateActivity update = Robolectric.buildActivity(UpdateActivity.class, intent).setup().get();
         assertEquals("发现新版本1.0.2", ((TextView) update.findViewById(R.id.tv_update_version)).getText().toString());
         update.findViewById(R.id.btn_update_now).performClick();
-        waitFor(() -> app.peekNextStartedActivity() != null);
+        await(() -> app.peekNextStartedActivity() != null);
         Intent install = app.getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(new File(install.getData().getPath()).length() > 0);
 
         server.data.getAsJsonObject("update").addProperty("versionName", "1.0.1");
         settings.findViewById(R.id.setting_check_version).performClick();
-        waitFor(() -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         server.stop();
         settings.findViewById(R.id.setting_check_version).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("检查更新失败"));
+        await(() -> ShadowToast.getTextOfLatestToast().startsWith("检查更新失败"));
     }
 
     @Test
@@ -108,7 +108,7 @@ public class UpdateManagerTest {
         StandInServer server = StandInServer.start();
         Robolectric.buildActivity(XifenSplashActivity.class).setup();
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        waitFor(() -> app.peekNextStartedActivity() != null);
+        await(() -> app.peekNextStartedActivity() != null);
         server.stop();
         assertEquals(UpdateActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
     }

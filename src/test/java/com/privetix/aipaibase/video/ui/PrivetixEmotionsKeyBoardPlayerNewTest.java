@@ -1,5 +1,6 @@
 package com.privetix.aipaibase.video.ui;
 
+import static com.privetix.xifenapp.TestHelper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -116,10 +117,7 @@ public class PrivetixEmotionsKeyBoardPlayerNewTest {
         assertEquals(2, input.getText().getSpans(0, input.length(), ImageSpan.class).length);
 
         RecyclerView list = ((PullToRefreshRecyclerView) view(R.id.ptr_video_detail)).getRefreshableView();
-        for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 0; i++) {
-            Thread.sleep(30);
-            idle();
-        }
+        await(() -> list.getAdapter().getItemCount() > 0);
         int position = list.getAdapter().getItemCount() - 2;
         list.scrollToPosition(position);
         idle();

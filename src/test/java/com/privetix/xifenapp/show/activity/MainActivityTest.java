@@ -1,5 +1,8 @@
 package com.privetix.xifenapp.show.activity;
 
+import static com.privetix.xifenapp.TestHelper.await;
+import static com.privetix.xifenapp.TestHelper.login;
+import static com.privetix.xifenapp.TestHelper.loginAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -18,10 +20,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-import com.privetix.aipaibase.account.domain.entity.UserBasicInfo;
-import com.privetix.aipaibase.account.domain.manager.AccountManager;
 import com.privetix.aipaibase.app.AppComponent;
-import com.privetix.base.clean.domain.callback.BaseCallback;
 import com.privetix.standin.StandInServer;
 import com.privetix.universaltemplate.show.fragment.BlankFragmentTemplate;
 import com.privetix.universaltemplate.show.viewholder.UTHotVideoViewHolder;
@@ -43,7 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -77,14 +75,6 @@ public class MainActivityTest {
         server.stop();
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** The home list, laid out tall enough to bind every item. */
     RecyclerView homeList() throws InterruptedException {
         BlankFragmentTemplate home = (BlankFragmentTemplate) main.getSupportFragmentManager().getFragments().get(0);
@@ -105,9 +95,7 @@ public class MainActivityTest {
 
         shadowOf(main).clickMenuItem(R.id.menu_main_login);
         UTFragmentActivity login = Robolectric.buildActivity(UTFragmentActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        ((EditText) login.findViewById(R.id.et_login_account)).setText("xiaoming");
-        ((EditText) login.findViewById(R.id.et_login_password)).setText("abc123");
-        login.findViewById(R.id.btn_login).performClick();
+        login(login, "xiaoming", "abc123");
         await(login::isFinishing);
         controller.pause().resume();
         assertEquals("[首页, 搜索, 我的]", tabs());
@@ -159,17 +147,7 @@ public class MainActivityTest {
 
     @Test
     public void starListFollowsAndUnfollowsThroughTheServer() throws Exception {
-        AccountManager accounts = AppComponent.getInstance().getAccountManager();
-        accounts.getLoginManager().loginByAccount("xiaoming", "e99a18c428cb38d5f260853678922e03", new BaseCallback<UserBasicInfo>() {
-            @Override
-            public void onSuccess(UserBasicInfo result) {
-            }
-
-            @Override
-            public void onFailure(int code, String message) {
-            }
-        });
-        await(accounts::isLogin);
+        loginAs("xiaoming");
         open();
         View star = homeList().findViewHolderForAdapterPosition(7).itemView;
         TextView follow = (TextView) star.findViewById(R.id.item_ibtn_star_fans);

@@ -1,5 +1,7 @@
 package com.privetix.xifenapp.show.fragment.setting;
 
+import static com.privetix.xifenapp.TestHelper.await;
+import static com.privetix.xifenapp.TestHelper.loginAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,22 +10,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.privetix.aipaibase.account.domain.entity.UserBasicInfo;
-import com.privetix.aipaibase.account.domain.manager.impl.LoginManager;
 import com.privetix.aipaibase.app.AppComponent;
 import com.privetix.aipaibase.feedback.FeedbackFragment;
-import com.privetix.bus.BusHelper;
 import com.privetix.standin.StandInServer;
 import com.privetix.ui.widget.SettingItemView;
 import com.privetix.xifenapp.R;
 import com.privetix.xifenapp.show.activity.MainActivity;
 import com.privetix.xifenapp.show.activity.UTFragmentActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,10 +32,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest {
+    StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
 
     static Activity open(Activity from, int menuItem) {
         if (menuItem != 0) {
@@ -49,23 +58,6 @@ public class SettingFragmentTest {
         return open(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.menu_main_settings);
     }
 
-    static void login() {
-        LoginManager loginManager = (LoginManager) AppComponent.getInstance().getAccountManager().getLoginManager();
-        LoginManager.LoginEvent event = loginManager.new LoginEvent("", "success", "10001");
-        UserBasicInfo user = new UserBasicInfo();
-        user.setBid("10001");
-        event.setUserInfo(user);
-        BusHelper.post(event);
-    }
-
-    public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     static void clickDialog(int button) {
         ShadowDialog.getLatestDialog().findViewById(button).performClick();
     }
@@ -77,7 +69,7 @@ public class SettingFragmentTest {
         assertEquals("当前版本1.0.1", subtitle.getText().toString());
         assertEquals(View.GONE, settings.findViewById(R.id.btn_setting_logout).getVisibility());
 
-        login();
+        loginAs("xiaoming");
         settings = openSettings();
         View logout = settings.findViewById(R.id.btn_setting_logout);
         assertEquals(View.VISIBLE, logout.getVisibility());
@@ -107,7 +99,7 @@ public class SettingFragmentTest {
 
     @Test
     public void feedbackGoesToQqWhenLoggedIn() {
-        login();
+        loginAs("xiaoming");
         Activity settings = openSettings();
         settings.findViewById(R.id.setting_feedback).performClick();
         clickDialog(R.id.btn_dialog_right);
@@ -123,7 +115,6 @@ public class SettingFragmentTest {
 
     @Test
     public void feedbackScreenSendsTextWhenLoggedOut() throws Exception {
-        StandInServer server = StandInServer.start();
         Activity settings = openSettings();
         settings.findViewById(R.id.setting_feedback).performClick();
         assertEquals(FeedbackFragment.class.getName(),
@@ -131,8 +122,7 @@ public class SettingFragmentTest {
         Activity feedback = open(settings, 0);
         ((EditText) feedback.findViewById(R.id.et_feedback_content)).setText("播放时偶尔卡顿");
         feedback.findViewById(R.id.btn_feedback_send).performClick();
-        waitFor(feedback::isFinishing);
-        server.stop();
+        await(feedback::isFinishing);
         assertEquals("播放时偶尔卡顿", server.data.getAsJsonArray("feedback").get(0).getAsJsonObject().get("content").getAsString());
     }
 }

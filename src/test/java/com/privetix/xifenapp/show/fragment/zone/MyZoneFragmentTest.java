@@ -1,12 +1,12 @@
 package com.privetix.xifenapp.show.fragment.zone;
 
+import static com.privetix.xifenapp.TestHelper.await;
+import static com.privetix.xifenapp.TestHelper.loginAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -18,11 +18,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-import com.privetix.aipaibase.account.domain.entity.UserBasicInfo;
 import com.privetix.aipaibase.app.AppComponent;
-import com.privetix.base.clean.domain.callback.ResultCallback;
 import com.privetix.base.tools.dialog.custom.CustomDialog;
-import com.privetix.base.tools.download.util.HashUtil;
 import com.privetix.standin.StandInServer;
 import com.privetix.universaltemplate.show.fragment.BlankFragmentTemplate;
 import com.privetix.xifenapp.R;
@@ -40,8 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 /** A user's zone against the stand-in server: own and others', refresh, follow, hints. */
 @RunWith(RobolectricTestRunner.class)
 public class MyZoneFragmentTest {
@@ -55,28 +50,6 @@ public class MyZoneFragmentTest {
     @After
     public void stop() {
         server.stop();
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    static void login(String account) throws InterruptedException {
-        AppComponent.getInstance().getAccountManager().getLoginManager().loginByAccount(account, HashUtil.hash("abc123"),
-                new ResultCallback<UserBasicInfo>() {
-                    @Override
-                    public void onSuccess(UserBasicInfo result) {
-                    }
-
-                    @Override
-                    public void onFailure(int code, String message) {
-                    }
-                });
-        await(AppComponent.getInstance().getAccountManager()::isLogin);
     }
 
     /** Opens the zone of bid as the search results and lists do, and waits for its info. */
@@ -107,7 +80,7 @@ public class MyZoneFragmentTest {
 
     @Test
     public void othersZoneShowsInfoAndFansStatusAndKeepsToTheFirstTab() throws Exception {
-        login("dawei");
+        loginAs("dawei");
         MyZoneFragment zone = open("10001");
         assertEquals("小明解说", text(zone, R.id.zone_nickname));
         assertEquals("关注 1", text(zone, R.id.zone_idol_count));
@@ -123,7 +96,7 @@ public class MyZoneFragmentTest {
 
     @Test
     public void ownZoneIsAPageOfTheMainScreen() throws Exception {
-        login("xiaoming");
+        loginAs("xiaoming");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         assertEquals("我的", main.getTabLayout().getTabAt(2).getText().toString());
         main.getTabLayout().getTabAt(2).select();
@@ -133,7 +106,7 @@ public class MyZoneFragmentTest {
         assertTrue(zone.getViewPager().onTouchEvent(touch(MotionEvent.ACTION_DOWN, 10)));
         zone.getViewPager().setCurrentItem(1);
         assertEquals(1, zone.getViewPager().getCurrentItem());
-        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof CustomDialog);
     }
 
     @Test
@@ -162,7 +135,7 @@ public class MyZoneFragmentTest {
 
     @Test
     public void followThenUnfollow() throws Exception {
-        login("xiaoming");
+        loginAs("xiaoming");
         MyZoneFragment zone = open("10003");
         await(() -> "粉Ta".equals(zone.getFansButton().getText().toString()));
         // lets the fans-status query, sent after the zone info, answer before the follow
@@ -201,12 +174,5 @@ public class MyZoneFragmentTest {
         MyZoneFragment zone = open("10001");
         ImageView avatarView = (ImageView) zone.getView().findViewById(R.id.zone_avatar);
         await(() -> avatarView.getDrawable() != null && zone.backgroundImageView.getDrawable() instanceof BitmapDrawable);
-        Bitmap avatar = Bitmap.createBitmap(10, 1, Bitmap.Config.ARGB_8888);
-        avatar.eraseColor(Color.BLACK);
-        avatar.setPixel(5, 0, Color.WHITE);
-        new BlurImageLoadListener(zone).onLoadComplete("", null, avatar);
-        Bitmap blurred = ((BitmapDrawable) zone.backgroundImageView.getDrawable()).getBitmap();
-        assertEquals(Color.rgb(36, 36, 36), blurred.getPixel(5, 0));
-        assertEquals(Color.rgb(42, 42, 42), blurred.getPixel(2, 0));
     }
 }

@@ -1,6 +1,10 @@
 package com.privetix.xifenapp.show.fragment.zone;
 
-import static com.privetix.xifenapp.show.fragment.zone.MyZoneFragmentTest.await;
+import static com.privetix.xifenapp.TestHelper.await;
+import static com.privetix.xifenapp.TestHelper.awaitToast;
+import static com.privetix.xifenapp.TestHelper.login;
+import static com.privetix.xifenapp.TestHelper.loginAs;
+import static com.privetix.xifenapp.TestHelper.openLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,11 +24,8 @@ import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.privetix.aipaibase.account.domain.entity.UserBasicInfo;
 import com.privetix.aipaibase.app.AppComponent;
 import com.privetix.aipaibase.event.ActionEvent;
-import com.privetix.base.clean.domain.callback.ResultCallback;
-import com.privetix.base.tools.download.util.HashUtil;
 import com.privetix.bus.BusHelper;
 import com.privetix.standin.StandInServer;
 import com.privetix.xifenapp.R;
@@ -97,29 +98,13 @@ public class ZoneEditTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    static boolean logsIn(String account, String password) throws InterruptedException {
-        Boolean[] ok = {null};
-        AppComponent.getInstance().getAccountManager().getLoginManager().loginByAccount(account, HashUtil.hash(password),
-                new ResultCallback<UserBasicInfo>() {
-                    public void onSuccess(UserBasicInfo info) {
-                        ok[0] = true;
-                    }
-
-                    public void onFailure(int code, String message) {
-                        ok[0] = false;
-                    }
-                });
-        await(() -> ok[0] != null);
-        return ok[0];
-    }
-
     @Test
     public void editMyInfoFromTheMainMenuLoadsReloadsAndOpensTheJobs() throws Exception {
         ZoneEditMyInfoFragment loggedOut = open(ZoneEditMyInfoFragment.class, null);
         await(() -> loggedOut.getStatusLayout().getChildAt(2).isShown());
         assertFalse(loggedOut.getRefreshScrollView().isShown());
 
-        assertTrue(logsIn("xiaoming", "abc123"));
+        loginAs("xiaoming");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         shadowOf(main).clickMenuItem(R.id.menu_main_edit_info);
         ZoneEditMyInfoFragment info = start(shadowOf(main).getNextStartedActivity());
@@ -145,7 +130,7 @@ public class ZoneEditTest {
 
     @Test
     public void nicknameChecksOfflineAndSubmit() throws Exception {
-        assertTrue(logsIn("xiaoming", "abc123"));
+        loginAs("xiaoming");
         Bundle args = new Bundle();
         args.putString("nick_name", "小明解说");
         args.putInt("userType", 1);
@@ -191,7 +176,7 @@ public class ZoneEditTest {
 
     @Test
     public void passwordChecksSaveAndForgotPassword() throws Exception {
-        assertTrue(logsIn("dawei", "abc123"));
+        loginAs("dawei");
         Bundle args = new Bundle();
         args.putBoolean("key_has_reset", true);
         ZoneEditPwdFragment pwd = open(ZoneEditPwdFragment.class, args);
@@ -221,14 +206,17 @@ public class ZoneEditTest {
         assertEquals(220, shadowOf(pwd.getActivity()).getResultCode());
         assertTrue(shadowOf(pwd.getActivity()).getResultIntent().getBooleanExtra("isResetPassword", false));
 
-        assertTrue(logsIn("dawei", "xyz789"));
-        assertFalse(logsIn("dawei", "abc123"));
+        UTFragmentActivity login = openLogin();
+        login(login, "dawei", "abc123");
+        awaitToast("账号或密码错误");
+        login(login, "dawei", "xyz789");
+        await(login::isFinishing);
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void avatarIsPickedCroppedAndUploaded() throws Exception {
-        assertTrue(logsIn("xiaoming", "abc123"));
+        loginAs("xiaoming");
         ZoneEditMyInfoFragment info = open(ZoneEditMyInfoFragment.class, null);
         await(() -> info.getView().findViewById(R.id.zone_edit_avatar_row) != null);
         click(info, R.id.zone_edit_avatar_row);

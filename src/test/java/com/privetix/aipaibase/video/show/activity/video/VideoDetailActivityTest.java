@@ -1,12 +1,14 @@
 package com.privetix.aipaibase.video.show.activity.video;
 
+import static com.privetix.xifenapp.TestHelper.await;
+import static com.privetix.xifenapp.TestHelper.awaitToast;
+import static com.privetix.xifenapp.TestHelper.loginAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
@@ -51,7 +53,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 /** The video page against the stand-in server, one test per job. */
@@ -73,18 +74,6 @@ public class VideoDetailActivityTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    static void awaitToast(String text) throws InterruptedException {
-        await(() -> ShadowToast.showedToast(text));
-    }
-
     static VideoDetailActivity start(Intent intent) {
         return Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
     }
@@ -93,15 +82,6 @@ public class VideoDetailActivityTest {
         VideoDetailActivity page = start(new Intent(app(), VideoDetailActivity.class).putExtra(VideoDetailActivity.EXTRA_VIDEO_ID, id));
         await(() -> !await || !page.videoItems.isEmpty());
         return page;
-    }
-
-    static void login() throws InterruptedException {
-        Activity screen = Robolectric.buildActivity(UTFragmentActivity.class, new Intent(app(), UTFragmentActivity.class)
-                .putExtra(UTFragmentActivity.EXTRA_FRAGMENT, LoginFragment.class.getName())).setup().get();
-        ((EditText) screen.findViewById(R.id.et_login_account)).setText("xiaoming");
-        ((EditText) screen.findViewById(R.id.et_login_password)).setText("abc123");
-        screen.findViewById(R.id.btn_login).performClick();
-        await(screen::isFinishing);
     }
 
     static List<Integer> types(VideoDetailActivity page) {
@@ -206,7 +186,7 @@ public class VideoDetailActivityTest {
 
     @Test
     public void postAndReplyToComments() throws Exception {
-        login();
+        loginAs("xiaoming");
         VideoDetailActivity page = open("502", true);
         send(page, " ");
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
@@ -269,7 +249,7 @@ public class VideoDetailActivityTest {
         assertEquals(LoginFragment.class.getName(),
                 shadowOf(app()).getNextStartedActivity().getStringExtra(UTFragmentActivity.EXTRA_FRAGMENT));
 
-        login();
+        loginAs("xiaoming");
         VideoDetailActivity page = open("502", true);
         ((FollowViewHolder) row(page, 0)).rootView.performClick();
         CustomDialog dialog = (CustomDialog) ShadowDialog.getLatestDialog();
