@@ -20,7 +20,7 @@ import com.privetix.base.util.net.NetworkUtil;
 public final class ApkDownloadHelper {
     private static final String APP_PACKAGE = "com.privetix.android";
     private static final String APP_FILE_NAME = "示例应用.apk";
-    private static final String APP_URL = "http://download.example/android/app-release.apk";
+    private static final String APP_URL = "https://download.example/android/app-release.apk";
 
     private ApkDownloadHelper() {
     }

@@ -103,6 +103,7 @@ public class AccountTest {
         loginAs("xiaoming");
         assertEquals("10001", accounts().getBid());
         assertEquals("小明解说", accounts().getUserInfo().getNickname());
+        assertTrue(AppComponent.getInstance().getPreferences().getString("sp_login_url", "").startsWith("https://"));
         assertEquals("xiaoming", ((EditText) openLogin().findViewById(R.id.et_login_account)).getText().toString());
     }
 

@@ -31,7 +31,7 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApkDownloadHelperTest {
-    private static final String URL = "http://download.example/android/app-release.apk";
+    private static final String URL = "https://download.example/android/app-release.apk";
     private StandInServer server;
     private Activity activity;
 
@@ -75,8 +75,10 @@ public class ApkDownloadHelperTest {
         dialog().findViewById(R.id.btn_dialog_right).performClick();
         assertEquals(activity.getString(R.string.download_no_wifi), dialog().getMessageView().getText().toString());
         assertEquals(0, downloads().getRequestCount());
+        System.clearProperty("xifen.server");
         dialog().findViewById(R.id.btn_dialog_right).performClick();
         assertEquals(1, downloads().getRequestCount());
+        assertEquals("https", shadowOf(downloads().getRequest(0)).getUri().getScheme());
     }
 
     @Test

@@ -23,7 +23,7 @@ import rx.Subscriber;
  */
 public class AccountRepository {
 
-    static final String APPS_URL = "http://m.videosite.example/mobile/apps/apps.php";
+    static final String APPS_URL = "https://m.videosite.example/mobile/apps/apps.php";
     private static final Type RESULT_TYPE = new TypeToken<BaseResult<String>>() { }.getType();
 
     /** The raw answer of a login url. */

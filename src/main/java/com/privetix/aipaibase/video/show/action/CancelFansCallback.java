@@ -34,5 +34,6 @@ class CancelFansCallback extends BaseCallback {
 
     @Override
     public void onFailure(int retcode, String errorMsg) {
+        AppComponent.getInstance().getToaster().showToast(controller.activity, errorMsg);
     }
 }

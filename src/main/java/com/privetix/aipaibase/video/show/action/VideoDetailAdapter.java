@@ -197,7 +197,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
         StatisticsHelper.onEvent("10020000018");
         ApkDownloadHelper.downloadApk(activity,
                 "com.privetix.android", "示例应用.apk",
-                "http://download.example/android/app-release.apk",
+                "https://download.example/android/app-release.apk",
                 true);
     }
 

@@ -129,7 +129,7 @@ public class VideoNotPublicFragment extends BaseMVPFragment implements View.OnCl
     } else if (i == R.id.tv_button) {
       // Private and missing videos go to the home page. Only the audit state asks the server
       // again.
-      if (type == 1 || type == 3) {
+      if (type != 2) {
         AppContainer.getInstance().getNavigator().startMainActivity(getContext(), 0);
 
       } else {

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 /**
  * Shows the outcome of a report. Code 0 is success; a missing code reads as -1 and counts as
- * failure. An empty body or unparsable JSON calls neither onReportSuccess nor onReportFailed.
+ * failure, as does unparsable JSON. An empty body calls neither onReportSuccess nor onReportFailed.
  */
 class CommentReportCallback extends HttpResponseHandler {
     final VideoDetailPresenter presenter;
@@ -32,6 +32,7 @@ class CommentReportCallback extends HttpResponseHandler {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                onFailure(0, replyString);
             }
         }
     }

@@ -93,7 +93,7 @@ public class LoginManager implements LoginService {
         params.put("module", "login");
         params.put("encode", "1");
         params.put("nodeal", "1");
-        return HttpUtil.buildUrl("http://m.videosite.example/mobile/apps/apps.php", params);
+        return HttpUtil.buildUrl("https://m.videosite.example/mobile/apps/apps.php", params);
     }
 
     String requestAppCallback(String platform, String accessToken, String openId) {
@@ -103,7 +103,7 @@ public class LoginManager implements LoginService {
         params.put("access_token", accessToken);
         params.put("openid", openId);
         params.put("func", "appCallback");
-        return HttpUtil.buildUrl("http://m.videosite.example/mobile/apps/apps.php", params);
+        return HttpUtil.buildUrl("https://m.videosite.example/mobile/apps/apps.php", params);
     }
 
     void submitLogin(String loginUrl, final String platform, ResultCallback<UserBasicInfo> subscriber) {

@@ -33,7 +33,14 @@ class OauthLoginListener implements UMAuthListener {
             info.openId = data.get("openid");
             info.accessToken = data.get("access_token");
             info.refreshToken = data.get("refresh_token");
-            info.expiresIn = Long.parseLong(data.get("expires_in")) * 1000 + System.currentTimeMillis();
+            try {
+                info.expiresIn = Long.parseLong(data.get("expires_in")) * 1000 + System.currentTimeMillis();
+            } catch (NumberFormatException e) {
+                if (callback != null) {
+                    callback.onError();
+                }
+                return;
+            }
             info.platform = manager.toPlatformName(type);
 
             if (platform == SHARE_MEDIA.SINA) {

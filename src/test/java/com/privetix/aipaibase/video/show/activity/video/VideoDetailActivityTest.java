@@ -226,6 +226,16 @@ public class VideoDetailActivityTest {
         awaitToast("点赞失败");
     }
 
+    @Test
+    public void aCommentTappedTwiceIsUncheckedOnItsRow() throws Exception {
+        VideoDetailActivity page = open("501", true);
+        for (int tap = 0; tap < 2; tap++) {
+            row(page, 5);
+            page.videoItems.get(5).normalCommentEntity.getCommentClickListener().onClick();
+        }
+        assertFalse(((CommentViewHolder) row(page, 5)).commentToggle.isChecked());
+    }
+
     static int likeColor(TextView like) {
         return ((GradientDrawable) like.getCompoundDrawables()[0].getCurrent()).getColor().getDefaultColor();
     }
