@@ -87,6 +87,8 @@ public class ViewPagerTemplatePresenter extends BasePresenter<IViewPagerFragment
         TabAdapter adapter = new TabAdapter(getFragmentManager());
         this.adapter = adapter;
 
+        // The page-change listeners of an earlier present() go, as the ones below are added again.
+        mView.getViewPager().clearOnPageChangeListeners();
         mView.getViewPager().setAdapter(adapter);
 
         if (mView.getTabLayout() != null) {

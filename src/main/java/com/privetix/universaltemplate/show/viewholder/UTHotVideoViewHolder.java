@@ -91,7 +91,7 @@ public class UTHotVideoViewHolder extends UTViewHolder<UTUserVideoViewModel> {
         });
 
         flAvatar.setOnClickListener(view -> {
-            if (view.getContext() != null) {
+            if (view.getContext() != null && itemData.getUser() != null) {
                 AppServices.getInstance().getNavigator().openUserSpace(view.getContext() , itemData.getUser().getBid() + "");
             }
         });

@@ -75,8 +75,8 @@ public class UTProductionViewHolder extends UTViewHolder<UTUserVideoViewModel> {
         // Addition runs before string concatenation here, so position 0 shows "1" and position 9
         // shows "10".
         tvRank.setText(position + 1 + "");
-        // The thumbnail, title, play count and user parts are each written only when that part of
-        // the model is present.
+        // The thumbnail, title and play count are each written only when that part of the model is
+        // present. Without a user, the name and its tap are cleared.
         if (model.getCardThumb() != null) {
             AppServices.getInstance().getImageLoader().display(model.getCardThumb().getThumb(), ivVideoThumb, ImageOptions.thumbnailOptions());
         }
@@ -90,6 +90,9 @@ public class UTProductionViewHolder extends UTViewHolder<UTUserVideoViewModel> {
             // The user id is turned into a string at click time, from the model captured by this
             // bind.
             tvUserName.setOnClickListener((view) -> AppServices.getInstance().getNavigator().openUserSpace(itemView.getContext(), model.getUser().getBid() + ""));
+        } else {
+            tvUserName.setText("");
+            tvUserName.setOnClickListener(null);
         }
         rlVideo.setOnClickListener((view) -> AppServices.getInstance().getNavigator().startVideoActivity(itemView.getContext(), model));
         tvTitle.setOnClickListener((view) -> AppServices.getInstance().getNavigator().startVideoActivity(itemView.getContext(), model));

@@ -63,6 +63,8 @@ public class UTStarListViewHolder extends UTViewHolder<UTUserVideoViewModel> {
 
         if (model.getUserThumb() != null) {
             AppServices.getInstance().getImageLoader().display(model.getUserThumb().getThumb(), ivAvatar);
+        } else {
+            AppServices.getInstance().getImageLoader().display(null, ivAvatar);
         }
 
         if (model.getUser() != null) {
@@ -70,6 +72,10 @@ public class UTStarListViewHolder extends UTViewHolder<UTUserVideoViewModel> {
             setUserRenZheng(model.getUser().getType(), model.getUser().getStatus());
             ivAvatar.setOnClickListener((view) -> AppServices.getInstance().getNavigator().openUserSpace(itemView.getContext(), model.getUser().getBid() + ""));
             tvName.setOnClickListener((view) -> AppServices.getInstance().getNavigator().openUserSpace(itemView.getContext(), model.getUser().getBid() + ""));
+        } else {
+            tvName.setText("");
+            ivAvatar.setOnClickListener(null);
+            tvName.setOnClickListener(null);
         }
 
         if (model.getUserStats() != null) {
@@ -137,6 +143,10 @@ public class UTStarListViewHolder extends UTViewHolder<UTUserVideoViewModel> {
 
     private void setFansClick(final UTUserVideoViewModel model) {
         tvFans.setOnClickListener((view) -> {
+            // A card without its user has no bid to follow or unfollow.
+            if (model.getUser() == null) {
+                return;
+            }
             final RelationManager relationManager = AppComponent.getInstance().getAccountManager().getRelationManager();
             // isFans() is read when the click happens, not at bind time. After a successful
             // follow, the next click takes the unfollow path.

@@ -1,6 +1,7 @@
 package com.privetix.universaltemplate.show.viewholder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
@@ -60,5 +61,16 @@ public class UTViewHolderRulesTest {
         }
         holder.bind(model("{\"templateViewId\":\"item_star_list\",\"userStats\":{}}"), 0, null, null);
         assertEquals("粉他", button.getText().toString());
+    }
+
+    @Test
+    public void cardsWithoutTheirUserIgnoreUserTaps() {
+        UTStarListViewHolder star = new UTStarListViewHolder(inflate(R.layout.ut_item_star_list));
+        star.bind(model("{\"templateViewId\":\"item_star_list\",\"userStats\":{}}"), 0, null, null);
+        star.itemView.findViewById(R.id.item_ibtn_star_fans).performClick();
+        UTHotVideoViewHolder hot = new UTHotVideoViewHolder(inflate(R.layout.ut_item_hot_video));
+        hot.bind(model("{\"templateViewId\":\"item_hot_video\",\"card\":{\"id\":\"1\",\"title\":\"t\"}}"), 0, null, null);
+        hot.itemView.findViewById(R.id.fl_avatar).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
