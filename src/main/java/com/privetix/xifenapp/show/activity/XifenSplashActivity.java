@@ -12,7 +12,12 @@ import com.privetix.aipaiupdate.update.UpdateManager;
 import com.privetix.xifenapp.R;
 import com.privetix.xifenapp.show.activity.base.XifenBaseActivity;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 public class XifenSplashActivity extends XifenBaseActivity {
+
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -20,7 +25,7 @@ public class XifenSplashActivity extends XifenBaseActivity {
         setContentView(R.layout.activity_splas);
         ImageView mIvSplas = (ImageView) findViewById(R.id.iv_splas);
         mIvSplas.setImageBitmap(decodeBitmap(this, R.drawable.splash_gta));
-        new Handler().postDelayed(this::navigateToMain, 3000);
+        handler.postDelayed(this::navigateToMain, 3000);
         UpdateManager.getInstance().checkBackgroundUpdate(getApplicationContext());
     }
 
@@ -30,6 +35,15 @@ public class XifenSplashActivity extends XifenBaseActivity {
     final void navigateToMain() {
         startActivity(new Intent(this, MainActivity.class));
         finish();
+    }
+
+    /**
+     * A splash recreated within the 3 s posts its own navigation, so this one's is dropped.
+     */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
@@ -47,7 +61,10 @@ public class XifenSplashActivity extends XifenBaseActivity {
         BitmapFactory.Options opt = new BitmapFactory.Options();
         opt.inPurgeable = true;
         opt.inInputShareable = true;
-        return BitmapFactory.decodeStream(context.getResources()
-                .openRawResource(resId), null, opt);
+        try (InputStream in = context.getResources().openRawResource(resId)) {
+            return BitmapFactory.decodeStream(in, null, opt);
+        } catch (IOException e) {
+            return null;
+        }
     }
 }

@@ -70,9 +70,9 @@ public class LoadingDialog extends Dialog {
             this.findViewById(R.id.probar_loading).setVisibility(View.GONE);
         }
 
+        // A close queued by an earlier status is dropped, so only the latest status decides.
+        this.dismissHandler.removeMessages(21);
         if (status != 163) {   // 除了Loading状态外，其余状态下2秒后自动消失
-            // Earlier queued messages are not removed, so after several calls the first delay to
-            // expire closes the dialog.
             this.dismissHandler.sendEmptyMessageDelayed(21, 2000L);   // 21为自动关闭消息
         }
 

@@ -28,6 +28,8 @@ public abstract class SearchListPresenter<V extends BaseView, D> extends AbsPres
     protected int page = 1;
     protected boolean endReached;
     protected boolean loading = false;
+    /** A refresh asked for while a page was loading; the load's callback runs it when it ends. */
+    protected boolean refreshPending;
     protected int totalCount;
 
     /**

@@ -78,8 +78,14 @@ class UserSearchCallback implements SearchCallbacks.SearchResultCallback {
     @Override
     public void onFinish() {
         LogUtil.log();
-        // Releases the request guard and tells the search bar that results have come back.
+        // Releases the request guard, then runs a refresh asked for meanwhile or tells the search
+        // bar that results have come back.
         presenter.loading = false;
+        if (presenter.refreshPending) {
+            presenter.refreshPending = false;
+            presenter.refresh();
+            return;
+        }
         BusHelper.post(new SearchResultsRefreshEvent());
     }
 }

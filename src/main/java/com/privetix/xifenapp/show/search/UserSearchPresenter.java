@@ -76,6 +76,10 @@ public class UserSearchPresenter extends SearchListPresenter<UserSearchView, Obj
     // =========================================================
     @Override
     public void refresh() {
+        if (loading) {
+            refreshPending = true;
+            return;
+        }
         // Paging is reset before the request so that page 1 is asked for. reload=true makes the
         // callback replace the list instead of appending to it.
         page = 1;

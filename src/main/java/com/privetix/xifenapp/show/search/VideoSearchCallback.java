@@ -78,6 +78,11 @@ class VideoSearchCallback implements SearchCallbacks.VideoSearchListener {
 
 	@Override
 	public void onFinish() {
+		if (this.presenter.refreshPending) {
+			this.presenter.refreshPending = false;
+			this.presenter.refresh();
+			return;
+		}
 		BusHelper.post(new SearchBarReadyEvent());
 	}
 }

@@ -76,6 +76,10 @@ public class VideoSearchPresenter extends SearchListPresenter<VideoSearchView, O
     // =========================================================
     @Override
     public void refresh() {
+        if (loading) {
+            refreshPending = true;
+            return;
+        }
         // Paging is reset before the request so that page 1 is asked for. reload=true marks the
         // load as a replacement.
         page = 1;

@@ -153,6 +153,8 @@ public class UserSearchResultFragment extends SubSearchResultFragment<UserSearch
         if (!TextUtils.isEmpty(entity.getUserPic())) {
             AppComponentManager.getComponent().getImageLoader().display(entity.getUserPic(),
                     (ImageView) holder.findViewById(R.id.civ_user_portrait), ImageOptions.avatarOptions());
+        } else {
+            AppComponentManager.getComponent().getImageLoader().display(null, (ImageView) holder.findViewById(R.id.civ_user_portrait));
         }
         nameView.setText(entity.getNickname());
         nameView.setTextColor(Color.parseColor(SearchItemHelper.getUserColor(userType)));

@@ -181,7 +181,7 @@ public class VideoSearchResultFragment extends SubSearchResultFragment<VideoSear
 
     /**
      * Every bind re-attaches all four click listeners with this row's entity, so a recycled holder
-     * reports the current row. Text fields are written only when their value is non-empty.
+     * reports the current row. An empty text field or picture shows empty, not the row bound before.
      */
     @Override public void bindItemView(ItemViewHolder holder, final SearchResultVideoEntity entity) {
         CircleImageView portraitView = (CircleImageView) holder.findViewById(R.id.civ_user_portrait);
@@ -229,21 +229,23 @@ public class VideoSearchResultFragment extends SubSearchResultFragment<VideoSear
         String userColor = SearchItemHelper.getUserColor(userType.intValue());
 
         SearchItemHelper.bindVideoTag(tagView, classX);
-        // The portrait loads only when a picture address is present. The thumbnail below loads
-        // whatever getThumb() returns.
+        // The portrait loads only when a picture address is present, and is cleared otherwise. The
+        // thumbnail below loads whatever getThumb() returns.
         if (!TextUtils.isEmpty(entity.getUserPic())) {
             AppComponentManager.getComponent().getImageLoader().display(entity.getUserPic(), portraitView, ImageOptions.avatarOptions());
+        } else {
+            AppComponentManager.getComponent().getImageLoader().display(null, portraitView);
         }
 
         AppComponentManager.getComponent().getImageLoader().display(entity.getThumb(), pictureView, ImageOptions.thumbnailOptions());
 
 
-        if (!TextUtils.isEmpty(nickname)) userNameView.setText(nickname);
-        if (!TextUtils.isEmpty(game)) gameNameView.setText(game);
+        userNameView.setText(TextUtils.isEmpty(nickname) ? "" : nickname);
+        gameNameView.setText(TextUtils.isEmpty(game) ? "" : game);
         if (!TextUtils.isEmpty(clickCount)) clickCountView.setText(clickCount);
-        if (!TextUtils.isEmpty(title)) titleView.setText(title);
+        titleView.setText(TextUtils.isEmpty(title) ? "" : title);
         // The fans count is written after a fixed prefix.
-        if (!TextUtils.isEmpty(fansCount)) fansCountView.setText("\u7c89\u4e1d:" + fansCount);
+        fansCountView.setText(TextUtils.isEmpty(fansCount) ? "" : "\u7c89\u4e1d:" + fansCount);
 
         flagView.setImageResource(iconRes);
 

@@ -28,6 +28,7 @@ import com.privetix.bus.BusHelper;
 import com.privetix.standin.StandInServer;
 import com.privetix.xifenapp.R;
 import com.privetix.xifenapp.data.search.event.SearchBarReadyEvent;
+import com.privetix.xifenapp.data.search.event.SearchRequestEvent;
 import com.privetix.xifenapp.data.search.event.SearchResultsRefreshEvent;
 import com.privetix.xifenapp.show.activity.UTFragmentActivity;
 import com.privetix.xifenapp.show.fragment.account.LoginFragment;
@@ -45,9 +46,13 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 /** The search screens against the stand-in server. */
@@ -228,6 +233,15 @@ public class SearchTest {
         assertEquals(Intent.ACTION_VIEW, game.getAction());
         assertEquals("http://m.example/game/1", game.getDataString());
 
+        // the same row bound again with an empty title, game and name shows them empty
+        JsonObject first = server.data.getAsJsonArray("videos").get(0).getAsJsonObject();
+        first.addProperty("title", "");
+        first.addProperty("game", "");
+        server.user("10001").addProperty("nickname", "");
+        BusHelper.post(new SearchRequestEvent(""));
+        await(() -> laidOut(list, 2000).getChildAt(0) == row && text(row, R.id.tv_video_title).isEmpty());
+        assertEquals("", text(row, R.id.tv_content_game_name) + text(row, R.id.tv_user_name));
+
         UTFragmentActivity empty = open(SearchResultFragment.class, "没有这个");
         VideoSearchResultFragment none = page(empty, 0);
         await(() -> shown(none.getView(), R.id.rl_search_empty));
@@ -242,6 +256,33 @@ public class SearchTest {
         failedPage.getView().findViewById(R.id.tv_retry).performClick();
         await(() -> failedPage.getRecyclerView().getAdapter().getItemCount() == 2);
         assertTrue(!shown(failedPage.getView(), R.id.ll_failure));
+    }
+
+    @Test
+    public void aSearchMadeWhileResultsLoadReplacesThemWhenTheyCome() throws Exception {
+        CountDownLatch held = new CountDownLatch(1);
+        CountDownLatch release = new CountDownLatch(1);
+        server.route("/hold", (params, exchange) -> {
+            held.countDown();
+            release.await(5, TimeUnit.SECONDS);
+            return StandInServer.result(0);
+        });
+        new Thread(() -> {
+            try {
+                new URL(server.url() + "/hold").openStream().close();
+            } catch (IOException ignored) {
+            }
+        }).start();
+        held.await();
+        // the stand-in serves one request at a time, so both tabs' first pages wait behind the hold
+        UTFragmentActivity screen = open(SearchResultFragment.class, "小明");
+        shadowOf(Looper.getMainLooper()).idle();
+        BusHelper.post(new SearchRequestEvent("Lily"));
+        release.countDown();
+        VideoSearchResultFragment videos = page(screen, 0);
+        UserSearchResultFragment users = page(screen, 1);
+        await(() -> "Lily的游戏时间".equals(text(laidOut(videos.getRecyclerView(), 1000).getChildAt(0), R.id.tv_user_name))
+                && "Lily的游戏时间".equals(text(laidOut(users.recyclerView, 1000).getChildAt(0), R.id.tv_user_name)));
     }
 
     @Test
