@@ -188,6 +188,8 @@ public class VideoDetailActivityTest {
     public void postAndReplyToComments() throws Exception {
         loginAs("xiaoming");
         VideoDetailActivity page = open("502", true);
+        // 502 has no play source: its toast comes before the comment toasts, not among them
+        awaitToast("视频加载失败");
         send(page, " ");
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
         send(page, "  abc  ");
