@@ -4,16 +4,16 @@ import com.privetix.aipaibase.app.AppComponent;
 import com.privetix.base.clean.domain.callback.BaseCallback;
 
 /**
- * Handles the result of a follow request for targetId. The payload must be a non-null Boolean,
+ * Handles the result of a follow request for position. The payload must be a non-null Boolean,
  * because the cast and unboxing throw otherwise.
  */
 class AddFansCallback extends BaseCallback {
     final VideoDetailAdapter controller;
-    final int targetId;
+    final int position;
 
-    AddFansCallback(VideoDetailAdapter controller, int targetId) {
+    AddFansCallback(VideoDetailAdapter controller, int position) {
         this.controller = controller;
-        this.targetId = targetId;
+        this.position = position;
     }
 
     @Override
@@ -23,7 +23,7 @@ class AddFansCallback extends BaseCallback {
 
     public void handleResult(Boolean isSuccess) {
         if (isSuccess) {
-            controller.markFollowed(targetId);
+            controller.markFollowed(position);
         } else {
             // Clearing followPending lets the user send another follow request. On success,
             // markFollowed handles the rest.

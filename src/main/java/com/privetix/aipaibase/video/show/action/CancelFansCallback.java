@@ -4,16 +4,16 @@ import com.privetix.aipaibase.app.AppComponent;
 import com.privetix.base.clean.domain.callback.BaseCallback;
 
 /**
- * Handles the result of an unfollow request for targetId. Unlike AddFansCallback, it never touches
+ * Handles the result of an unfollow request for position. Unlike AddFansCallback, it never touches
  * followPending.
  */
 class CancelFansCallback extends BaseCallback {
     final VideoDetailAdapter controller;
-    final int targetId;
+    final int position;
 
-    CancelFansCallback(VideoDetailAdapter controller, int targetId) {
+    CancelFansCallback(VideoDetailAdapter controller, int position) {
         this.controller = controller;
-        this.targetId = targetId;
+        this.position = position;
     }
 
     @Override
@@ -26,7 +26,7 @@ class CancelFansCallback extends BaseCallback {
      */
     public void handleResult(Boolean isSuccess) {
         if (isSuccess) {
-            controller.markUnfollowed(targetId);
+            controller.markUnfollowed(position);
         } else {
             AppComponent.getInstance().getToaster().showToast(controller.activity, "取消粉失败,请稍后再试");
         }

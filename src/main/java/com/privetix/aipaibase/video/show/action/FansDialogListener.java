@@ -9,19 +9,19 @@ import com.privetix.base.tools.dialog.listener.DialogClickListener;
 class FansDialogListener implements DialogClickListener {
 
     final VideoDetailAdapter controller;
-    final String nickname;
+    final String userId;
     final int position;
 
 
-    FansDialogListener(VideoDetailAdapter controller, String nickname, int position) {
+    FansDialogListener(VideoDetailAdapter controller, String userId, int position) {
         this.controller = controller;
-        this.nickname = nickname;
+        this.userId = userId;
         this.position = position;
     }
 
     @Override
     public void onClickLeft() {
-        this.controller.unfollow(this.nickname, this.position);
+        this.controller.unfollow(this.userId, this.position);
     }
 
     @Override

@@ -245,12 +245,11 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * The title always uses videoInfo.nickname. positionUserId and position go to
+     * The title always uses videoInfo.nickname. userId and position go to
      * FansDialogListener, which handles the confirm choice.
      */
-    final void showUnfollowDialog(String positionUserId, int position) {
-        String userName;
-        userName = videoInfo.nickname;
+    final void showUnfollowDialog(String userId, int position) {
+        String userName = videoInfo.nickname;
         String title = "你已是" + userName + "的粉丝了哦！";
         AppComponent.getInstance()
                 .getDialogManager()
@@ -258,7 +257,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
                         title,
                         "取消粉TA",
                         "我知道了",
-                        new FansDialogListener(this, positionUserId, position));
+                        new FansDialogListener(this, userId, position));
     }
 
     public void unfollow(String userId, final int position) {
@@ -299,31 +298,31 @@ public class VideoDetailAdapter extends RecyclerView.Adapter {
      * Clicking a different row checks it and records which toggle was used. Clicking the recorded
      * row again flips it; when it is unchecked, checkedStates stays empty.
      */
-    final void toggleChecked(int position, View view, boolean replyToggleChecked) {
-        CheckedTextView commentToggle = (CheckedTextView) view;
+    final void toggleChecked(int position, View view, boolean fromCommentToggle) {
+        CheckedTextView toggle = (CheckedTextView) view;
         int oldPosition = checkedPositions.keyAt(0);
         boolean oldState = checkedPositions.valueAt(0);
         checkedPositions.clear();
         checkedStates.clear();
         if (oldPosition != position) {
-            commentToggle.setChecked(true);
+            toggle.setChecked(true);
             checkedPositions.put(position, true);
-            checkedStates.put(0, replyToggleChecked);
+            checkedStates.put(0, fromCommentToggle);
         } else {
             if (oldState) {
-                commentToggle.setChecked(false);
+                toggle.setChecked(false);
                 checkedPositions.put(position, false);
             } else {
-                commentToggle.setChecked(true);
+                toggle.setChecked(true);
                 checkedPositions.put(position, true);
-                checkedStates.put(0, replyToggleChecked);
+                checkedStates.put(0, fromCommentToggle);
             }
         }
         // A full refresh is needed because the previously checked row, at a different position,
         // must also redraw unchecked.
         notifyDataSetChanged();
         if (callback != null) {
-            callback.onCommentChecked(commentToggle, position, replyToggleChecked);
+            callback.onCommentChecked(toggle, position, fromCommentToggle);
         }
 
 
