@@ -25,13 +25,13 @@ class CommentInsertCallback extends HttpResponseHandler {
     final boolean isReply;
 
     CommentInsertCallback(
-            VideoDetailPresenter p_presenter, String p_replyId, String p_content
-            , ArrayList p_items, boolean p_isReply) {
-        presenter = p_presenter;
-        replyId = p_replyId;
-        content = p_content;
-        items = p_items;
-        isReply = p_isReply;
+            VideoDetailPresenter presenter, String replyId, String content
+            , ArrayList items, boolean isReply) {
+        this.presenter = presenter;
+        this.replyId = replyId;
+        this.content = content;
+        this.items = items;
+        this.isReply = isReply;
     }
 
     @Override
@@ -62,9 +62,9 @@ class CommentInsertCallback extends HttpResponseHandler {
                                 // Other replies link to the nested reply with that id. If several
                                 // match, the last one wins.
                                 VideoDetailEntity entity = (VideoDetailEntity) items.get(i);
-                                if (entity.videoItemType == 263 && isReply == true && replyId.equals(entity.normalCommentEntity.id)) {// 楼中楼的回复评论相关
+                                if (entity.videoItemType == 263 && isReply && replyId.equals(entity.normalCommentEntity.id)) {// 楼中楼的回复评论相关
                                     comment.replyNormalCommentEntity = entity.normalCommentEntity;
-                                } else if (entity.videoItemType == 263 && isReply == false) { // 查询数据
+                                } else if (entity.videoItemType == 263 && !isReply) { // 查询数据
                                     if (entity.normalCommentEntity.replyNormalCommentEntity != null
                                             && replyId.equals(entity.normalCommentEntity.replyNormalCommentEntity.id)) {
                                         comment.replyNormalCommentEntity = entity.normalCommentEntity.replyNormalCommentEntity;

@@ -18,8 +18,8 @@ import org.json.JSONObject;
 class CommentListCallback implements CommentModel.Callback {
     final VideoDetailPresenter presenter;
 
-    CommentListCallback(VideoDetailPresenter p_presenter) {
-        presenter = p_presenter;
+    CommentListCallback(VideoDetailPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override

@@ -10,11 +10,11 @@ import com.privetix.base.clean.data.callback.RequestCallback;
 class CommentPraiseCallback extends RequestCallback {
 
     final VideoDetailPresenter presenter;
-    final CommentPraiseRequest m_p;
+    final CommentPraiseRequest request;
 
-    CommentPraiseCallback(VideoDetailPresenter p_presenter, CommentPraiseRequest p) {
-        presenter = p_presenter;
-        m_p = p;
+    CommentPraiseCallback(VideoDetailPresenter presenter, CommentPraiseRequest request) {
+        this.presenter = presenter;
+        this.request = request;
     }
 
     @Override
@@ -23,7 +23,7 @@ class CommentPraiseCallback extends RequestCallback {
     }
 
     public void onPraiseSuccess(String result) {
-        presenter.view.showPraiseSuccess(m_p);
+        presenter.view.showPraiseSuccess(request);
     }
 
     @Override

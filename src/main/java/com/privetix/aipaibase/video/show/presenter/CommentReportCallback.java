@@ -14,8 +14,8 @@ import org.json.JSONObject;
 class CommentReportCallback extends HttpResponseHandler {
     final VideoDetailPresenter presenter;
 
-    CommentReportCallback(VideoDetailPresenter p_presenter) {
-        presenter = p_presenter;
+    CommentReportCallback(VideoDetailPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override

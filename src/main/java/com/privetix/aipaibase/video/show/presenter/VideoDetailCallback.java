@@ -10,8 +10,8 @@ import com.privetix.base.util.LogUtil;
 class VideoDetailCallback extends RequestCallback {
     final VideoDetailPresenter presenter;
 
-    VideoDetailCallback(VideoDetailPresenter p_presenter) {
-        presenter = p_presenter;
+    VideoDetailCallback(VideoDetailPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.privetix.base.util.LogUtil;
 class VideoDetailDirectCallback extends RequestCallback {
     final VideoDetailPresenter presenter;
 
-    VideoDetailDirectCallback(VideoDetailPresenter p_presenter) {
-        presenter = p_presenter;
+    VideoDetailDirectCallback(VideoDetailPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.privetix.base.util.LogUtil;
 class VideoDetailExtraCallback extends RequestCallback {
     final VideoDetailPresenter presenter;
 
-    VideoDetailExtraCallback(VideoDetailPresenter p_presenter) {
-        presenter = p_presenter;
+    VideoDetailExtraCallback(VideoDetailPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override

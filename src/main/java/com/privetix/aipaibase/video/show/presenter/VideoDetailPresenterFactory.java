@@ -21,7 +21,7 @@ public final class VideoDetailPresenterFactory implements Factory<VideoDetailPre
     @Override
     public VideoDetailPresenter get() {
         VideoDetailPresenter instance = new VideoDetailPresenter();
-        presenterMembersInjector.injectMembers((VideoDetailPresenter) instance);
+        presenterMembersInjector.injectMembers(instance);
         return instance;
     }
 

@@ -26,7 +26,7 @@ public final class VideoDetailPresenterMembersInjector implements MembersInjecto
 
     @Override
     public void injectMembers(VideoDetailPresenter instance) {
-        injectFields((VideoDetailPresenter) instance);
+        injectFields(instance);
     }
 
     public void injectFields(VideoDetailPresenter instance) {
