@@ -115,16 +115,16 @@ public class VideoDetailPresenter implements Presenter {
     /**
      * 载入视频详情
      */
-    public void loadVideoDetail(String bid) {
-        videoModel.loadVideoDetail(bid, new VideoDetailCallback(this));
+    public void loadVideoDetail(String videoId) {
+        videoModel.loadVideoDetail(videoId, new VideoDetailCallback(this));
     }
 
-    public void loadVideoExtra(String bid) {
-        videoModel.loadVideoExtra(bid, new VideoDetailExtraCallback(this));
+    public void loadVideoExtra(String videoId) {
+        videoModel.loadVideoExtra(videoId, new VideoDetailExtraCallback(this));
     }
 
-    public void loadVideoDirect(String bid) {
-        videoModel.loadVideoDirect(bid, new VideoDetailDirectCallback(this));
+    public void loadVideoDirect(String videoId) {
+        videoModel.loadVideoDirect(videoId, new VideoDetailDirectCallback(this));
     }
 
     /**
@@ -291,11 +291,11 @@ public class VideoDetailPresenter implements Presenter {
     /**
      * 载入评论
      *
-     * @param bid 视频BID
+     * @param videoId 视频id
      */
-    public void loadComments(String bid, boolean refresh) {
+    public void loadComments(String videoId, boolean refresh) {
         if (refresh) {
-            String url = "http://www.videoportal.example/api/portalApp.php?action=getCommentNew&mobile=1&type=2&spread=0&cid=" + bid;
+            String url = "http://www.videoportal.example/api/portalApp.php?action=getCommentNew&mobile=1&type=2&spread=0&cid=" + videoId;
             // The model gets the static form of the URL.
             url = normalizeUrl(url);
             commentModel.setUrl(url);
@@ -312,8 +312,8 @@ public class VideoDetailPresenter implements Presenter {
     /**
      * 评论赞
      */
-    public void praiseComment(CommentPraiseRequest commentPraiseProtocol) {
-        videoModel.praiseComment(commentPraiseProtocol, new CommentPraiseCallback(this, commentPraiseProtocol));
+    public void praiseComment(CommentPraiseRequest request) {
+        videoModel.praiseComment(request, new CommentPraiseCallback(this, request));
     }
 
     /**
