@@ -19,7 +19,7 @@ import javax.inject.Provider;
 public final class VideoDetailMembersInjector implements MembersInjector<VideoDetailActivity> {
   private final MembersInjector<PresenterActivity<VideoDetailView>> parentInjector;
   private final Provider<AccountManager> accountManager;
-  private final Provider<VideoDetailPresenter> videoRepository;
+  private final Provider<VideoDetailPresenter> presenter;
   private final Provider<DialogFactory> dialogFactory;
   private final Provider<ImageLoaderFactory> imageLoaderFactory;
   private final Provider<UiHelper> uiHelper;
@@ -28,7 +28,7 @@ public final class VideoDetailMembersInjector implements MembersInjector<VideoDe
   public VideoDetailMembersInjector(
       MembersInjector<PresenterActivity<VideoDetailView>> parentInjector,
       Provider<AccountManager> accountManager,
-      Provider<VideoDetailPresenter> videoRepository,
+      Provider<VideoDetailPresenter> presenter,
       Provider<DialogFactory> dialogFactory,
       Provider<ImageLoaderFactory> imageLoaderFactory,
       Provider<UiHelper> uiHelper,
@@ -39,8 +39,8 @@ public final class VideoDetailMembersInjector implements MembersInjector<VideoDe
     this.parentInjector = parentInjector;
     assert accountManager != null;
     this.accountManager = accountManager;
-    assert videoRepository != null;
-    this.videoRepository = videoRepository;
+    assert presenter != null;
+    this.presenter = presenter;
     assert dialogFactory != null;
     this.dialogFactory = dialogFactory;
     assert imageLoaderFactory != null;
@@ -60,8 +60,7 @@ public final class VideoDetailMembersInjector implements MembersInjector<VideoDe
     // the provider's scope gives, either a new or a shared instance.
     parentInjector.injectMembers(instance);
     instance.accountManager = accountManager.get();
-    // The presenter field is filled from the provider named videoRepository.
-    instance.presenter = videoRepository.get();
+    instance.presenter = presenter.get();
     instance.dialogFactory = dialogFactory.get();
     instance.imageLoaderFactory = imageLoaderFactory.get();
     instance.uiHelper = uiHelper.get();
@@ -74,7 +73,7 @@ public final class VideoDetailMembersInjector implements MembersInjector<VideoDe
   public static MembersInjector<VideoDetailActivity> create(
       MembersInjector<PresenterActivity<VideoDetailView>> parentInjector,
       Provider<AccountManager> accountManager,
-      Provider<VideoDetailPresenter> videoRepository,
+      Provider<VideoDetailPresenter> presenter,
       Provider<DialogFactory> dialogFactory,
       Provider<ImageLoaderFactory> imageLoaderFactory,
       Provider<UiHelper> uiHelper,
@@ -82,7 +81,7 @@ public final class VideoDetailMembersInjector implements MembersInjector<VideoDe
     return new VideoDetailMembersInjector(
         parentInjector,
         accountManager,
-        videoRepository,
+        presenter,
         dialogFactory,
         imageLoaderFactory,
         uiHelper,
