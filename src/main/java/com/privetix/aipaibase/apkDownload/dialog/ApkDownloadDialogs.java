@@ -15,7 +15,6 @@ import android.text.style.RelativeSizeSpan;
 import com.privetix.aipaibase.R;
 import com.privetix.aipaibase.apkDownload.callback.DownloadCallback;
 import com.privetix.base.app.AppContainer;
-import com.privetix.base.tools.dialog.base.BaseDialog;
 import com.privetix.base.tools.dialog.custom.CustomDialog;
 import com.privetix.base.tools.dialog.listener.DialogClickListener;
 
@@ -39,21 +38,18 @@ public class ApkDownloadDialogs {
         // The label is wrapped in a span so the button text is drawn white on the yellow button
         // background.
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(confirmLabel);
-        ForegroundColorSpan span1 = new ForegroundColorSpan(0xffffffff);
-        spannableStringBuilder.setSpan(span1, 0, confirmLabel.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(0xffffffff), 0, confirmLabel.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         AppContainer.getInstance().getDialogManager().showTipDialog(context, updatingMessage, spannableStringBuilder, R.drawable.selector_fec200_e4ae00_bl4_br4);
     }
 
 
     public static CustomDialog showConfirmDialog(Context context, String title, String content, String cancelText, String sureText, DialogClickListener listener) {
-        CustomDialog customDialog = AppContainer.getInstance().getDialogManager().showConfirmDialog(context , title, content, cancelText, sureText, listener);
-        return customDialog;
+        return AppContainer.getInstance().getDialogManager().showConfirmDialog(context, title, content, cancelText, sureText, listener);
 
     }
 
     private static CustomDialog showUpdateConfirmDialog(Context context, DialogClickListener listener) {
-        CustomDialog customDialog = showStyledDialog(context, "", "取消", "马上下载", listener);
-        return customDialog;
+        return showStyledDialog(context, "", "取消", "马上下载", listener);
 
     }
 
@@ -67,11 +63,9 @@ public class ApkDownloadDialogs {
         int leftBg = R.drawable.selector_eeeeee_d6d6d6_bl4;
         int rightBg = R.drawable.selector_fec200_e4ae00_br4;
         SpannableStringBuilder cancel = new SpannableStringBuilder(cancelText);
-        ForegroundColorSpan span1 = new ForegroundColorSpan(0xff979797);
-        cancel.setSpan(span1, 0, cancelText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        cancel.setSpan(new ForegroundColorSpan(0xff979797), 0, cancelText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         SpannableStringBuilder sure = new SpannableStringBuilder(sureText);
-        ForegroundColorSpan span2 = new ForegroundColorSpan(0xffffffff);
-        sure.setSpan(span2, 0, sureText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        sure.setSpan(new ForegroundColorSpan(0xffffffff), 0, sureText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         return AppContainer.getInstance().getDialogManager().showStyledDialog(context, message, cancel, sure, leftBg, rightBg, listener);
     }
 
@@ -124,10 +118,9 @@ public class ApkDownloadDialogs {
 
         DialogClickListener clickListener = new CountdownClickListener(countDownTimer, listener);
         // The dialog opens with an empty message, which the first tick fills in. The dismiss
-        // listener set next stops the timer on any close. The cast assumes the dialog manager
-        // returns a BaseDialog.
+        // listener set next stops the timer on any close.
         currentDialog = showUpdateConfirmDialog(context, clickListener);
-        ((BaseDialog) currentDialog).setOnDialogEventListener(new CountdownDismissListener(countDownTimer));
+        currentDialog.setOnDialogEventListener(new CountdownDismissListener(countDownTimer));
         // Started last so the first tick already finds currentDialog and its dismiss listener in
         // place.
         countDownTimer.start();
