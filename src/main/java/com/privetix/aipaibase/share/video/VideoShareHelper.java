@@ -74,8 +74,7 @@ public class VideoShareHelper extends ShareHelperBase {
         baseShareEntity.setShareContentType(ShareContentType.VIDEO);
         // isVideo is passed as false, so the general share layout is used here. The listener is
         // wrapped so that a null listener is tolerated.
-        Dialog dialog = ShareDialogs.showShareDialog(context, false, theme, windowType, baseShareEntity, new VideoShareCallback(listener));
-        return dialog;
+        return ShareDialogs.showShareDialog(context, false, theme, windowType, baseShareEntity, new VideoShareCallback(listener));
     }
 
 
