@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.privetix.aipaibase.R;
-import com.privetix.aipaibase.video.show.activity.video.activityHasTouchListener;
+import com.privetix.aipaibase.video.show.activity.video.IKeyBoardToActivity;
 import com.privetix.aipaikeyboard.PrivetixEmoticonsKeyBoard;
 import com.privetix.aprsdk.ApMobileSDK;
 import com.privetix.base.util.LogUtil;
@@ -41,7 +41,7 @@ public class PrivetixEmotionsKeyBoardPlayerNew extends PrivetixEmoticonsKeyBoard
 
   ImageView faceSendingButton;
   private ImageButton moreButton;
-  private activityHasTouchListener activityCallback;
+  private IKeyBoardToActivity activityCallback;
   MoreButtonListener moreClickListener;
   private boolean sending = false;
   private boolean autoHide = false;
@@ -165,7 +165,7 @@ public class PrivetixEmotionsKeyBoardPlayerNew extends PrivetixEmoticonsKeyBoard
     }
   }
 
-  public void setiKeyBoardToActivity(activityHasTouchListener callback) {
+  public void setiKeyBoardToActivity(IKeyBoardToActivity callback) {
     this.activityCallback = callback;
   }
 

@@ -55,7 +55,7 @@ import sj.keyboard.widget.EmoticonsEditText;
  * video's info is asked first, and a video that cannot be shown gets VideoNotPublicFragment.
  */
 public class VideoDetailActivity extends PresenterActivity<VideoDetailView> implements VideoDetailView,
-        VideoDetailCallback, activityHasTouchListener, PrivetixEmotionsKeyBoardPlayerNew.MoreButtonListener {
+        VideoDetailCallback, IKeyBoardToActivity, PrivetixEmotionsKeyBoardPlayerNew.MoreButtonListener {
     public static final String EXTRA_VIDEO_ID = "videoId";
     public static final String EXTRA_VIDEO_INFO = "videoInfo";
     /** Where the page was opened from, handed to the rows. */

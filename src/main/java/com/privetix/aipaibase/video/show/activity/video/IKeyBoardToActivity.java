@@ -3,7 +3,7 @@ package com.privetix.aipaibase.video.show.activity.video;
 /**
  * What the comment keyboard tells its activity.
  */
-public interface activityHasTouchListener {
+public interface IKeyBoardToActivity {
   void onKeyBoardSwitch();
 
   void onKeyBoardReset();
