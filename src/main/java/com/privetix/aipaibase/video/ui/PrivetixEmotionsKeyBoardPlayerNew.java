@@ -26,7 +26,7 @@ public class PrivetixEmotionsKeyBoardPlayerNew extends PrivetixEmoticonsKeyBoard
   private Context context;
 
   private EmoticonsEditText editText;
-  private ImageView faceButton2;
+  private ImageView faceButton;
   private View commentView;
 
   public void setResetListener(ResetEditTextListener resetListener) {
@@ -59,7 +59,7 @@ public class PrivetixEmotionsKeyBoardPlayerNew extends PrivetixEmoticonsKeyBoard
     // Looked up on this view, not on the keyboard view like the others.
     commentView = findViewById(R.id.layout_comment);
     sendBar = (LinearLayout) keyBoardView.findViewById(R.id.ll_send_bar);
-    faceButton2 = (ImageView) keyBoardView.findViewById(R.id.img_face);
+    faceButton = (ImageView) keyBoardView.findViewById(R.id.img_face);
     faceSendingButton = (ImageView) keyBoardView.findViewById(R.id.img_face_sending);
 
     moreButton = (ImageButton) keyBoardView.findViewById(R.id.ibtn_more);
@@ -135,12 +135,12 @@ public class PrivetixEmotionsKeyBoardPlayerNew extends PrivetixEmoticonsKeyBoard
    */
   private void showFaceIcon() {
     if (faceShown) {
-      faceButton2.setVisibility(View.GONE);
+      faceButton.setVisibility(View.GONE);
       moreButton.setVisibility(View.GONE);
       sendBar.setVisibility(View.VISIBLE);
       commentLayout.setBackgroundResource(R.drawable.shape_video_detail_bottom_comment_sending);
     } else {
-      faceButton2.setVisibility(View.VISIBLE);
+      faceButton.setVisibility(View.VISIBLE);
       moreButton.setVisibility(View.GONE);
       sendBar.setVisibility(View.GONE);
       commentLayout.setBackgroundResource(R.drawable.shape_video_detail_bottom_comment_normal);
