@@ -5,22 +5,22 @@ import com.privetix.aipaibase.share.listener.ShareListener;
 import com.privetix.base.util.LogUtil;
 
 /**
- * Only a successful share reaches the presenter. A failure is just logged, and start and cancel
+ * Only a successful share reaches the page. A failure is just logged, and start and cancel
  * are ignored.
  */
 class ShareCallback implements ShareListener {
-  final VideoInfoViewHolder.ShareHandler callback;
+  final VideoInfoViewHolder.ShareHandler shareHandler;
 
-  ShareCallback(VideoInfoViewHolder.ShareHandler callback) {
-    this.callback = callback;
+  ShareCallback(VideoInfoViewHolder.ShareHandler shareHandler) {
+    this.shareHandler = shareHandler;
   }
 
   @Override
   public void onShareSuccess() {
     LogUtil.trace();
-    // Reaches the presenter through the handler's owner, so the owner and its presenter must still
+    // Reaches the page through the handler's owner, so the owner and its callback must still
     // be set when sharing finishes.
-    callback.owner.presenter.onShareSuccess();
+    shareHandler.owner.callback.onShareSuccess();
   }
 
   @Override

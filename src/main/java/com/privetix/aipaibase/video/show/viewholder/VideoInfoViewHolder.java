@@ -30,7 +30,7 @@ import java.util.List;
 public class VideoInfoViewHolder extends RecyclerView.ViewHolder {
     final Context context;
     final Activity activity;
-    VideoDetailCallback presenter;
+    VideoDetailCallback callback;
     VideoInfo videoInfo;
     private final TextView titleView;
     private final TextView authorView;
@@ -56,7 +56,7 @@ public class VideoInfoViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(VideoDetailEntity entity, int sourceType, VideoInfo videoInfo, VideoDetailCallback callback) {
-        this.presenter = callback;
+        this.callback = callback;
         this.videoInfo = videoInfo;
         VideoDetailEntity.VideoToolItem item = entity.videoToolItem;
         titleView.setText(item.videoTitle);
@@ -80,7 +80,7 @@ public class VideoInfoViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    /** Opens the share sheet; a share updates the page through presenter. */
+    /** Opens the share sheet; a share updates the page through callback. */
     static class ShareHandler {
         final VideoInfoViewHolder owner;
 
