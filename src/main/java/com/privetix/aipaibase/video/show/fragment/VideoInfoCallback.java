@@ -27,14 +27,13 @@ class VideoInfoCallback extends RequestCallback {
   }
 
   @Override
-  public void onSuccess(Object oResult) {
+  public void onSuccess(Object data) {
     // A result that is not a VideoInfo throws here.
-    VideoInfo videoInfo = (VideoInfo) oResult;
-    handleInfo(videoInfo);
+    handleInfo((VideoInfo) data);
   }
 
   public void handleInfo(VideoInfo videoInfo) {
-    // An audited video opens its feedback page and closes this one.
+    // An audited video opens its video page and closes this one.
     if (videoInfo.audit == 1) {
       FeedbackLauncher.launch(context, videoInfo);
       fragment.finishActivity();

@@ -122,11 +122,11 @@ public class VideoNotPublicFragment extends BaseMVPFragment implements View.OnCl
 
   @Override
   public void onClick(View v) {
-    int i = v.getId();
-    if (i == R.id.ibtn_back) {
+    int id = v.getId();
+    if (id == R.id.ibtn_back) {
       finishActivity();
 
-    } else if (i == R.id.tv_button) {
+    } else if (id == R.id.tv_button) {
       // Private and missing videos go to the home page. Only the audit state asks the server
       // again.
       if (type != 2) {
