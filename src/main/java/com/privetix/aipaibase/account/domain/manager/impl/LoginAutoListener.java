@@ -18,7 +18,7 @@ class LoginAutoListener implements LoginManager.LoginCallback {
     @Override
     public void onSuccess(LoginAutoInfo info) {
         String platform = manager.toPlatformName(type);
-        String url = manager.requestAppCallback(platform, info.accessToken, info.openId);
+        String url = manager.buildAppCallbackUrl(platform, info.accessToken, info.openId);
         manager.submitLogin(url, platform, callback);
     }
 

@@ -48,7 +48,7 @@ public class LoginManager implements LoginService {
     @Override
     public void loginByAccount(String account, String password, ResultCallback<UserBasicInfo> subscriber) {
         String platform = getAccountType(account);
-        String url = requestLogin(account, password);
+        String url = buildLoginUrl(account, password);
         submitLogin(url, platform, subscriber);
         preferences.put("sp_login_account", account);
     }
@@ -85,7 +85,7 @@ public class LoginManager implements LoginService {
         preferences.put("sp_platform", "");
     }
 
-    public static String requestLogin(String account, String password) {
+    public static String buildLoginUrl(String account, String password) {
 
         RequestParams params = HttpUtil.newParams();
         params.put("account", account);
@@ -96,7 +96,7 @@ public class LoginManager implements LoginService {
         return HttpUtil.buildUrl("https://m.videosite.example/mobile/apps/apps.php", params);
     }
 
-    String requestAppCallback(String platform, String accessToken, String openId) {
+    String buildAppCallbackUrl(String platform, String accessToken, String openId) {
         RequestParams params = HttpUtil.newParams();
         params.put("module", platform);
         params.put("uid", openId);

@@ -40,13 +40,13 @@ public class RelationManagerImpl implements RelationManager {
 
     @Override
     public void follow(Context context, String bid, ResultCallback<Boolean> subscriber) {
-        AccountManager userManager = AppComponent.getInstance().getAccountManager();
-        if (!userManager.isLogin()) {
+        AccountManager accountManager = AppComponent.getInstance().getAccountManager();
+        if (!accountManager.isLogin()) {
             FeedbackLauncher.launch(context);
             return;
         }
 
-        if (TextUtils.equals(bid, userManager.getBid())) {
+        if (TextUtils.equals(bid, accountManager.getBid())) {
             toaster.showToast(context, "不能粉自己~");
             return;
         }
@@ -63,8 +63,8 @@ public class RelationManagerImpl implements RelationManager {
 
     @Override
     public void unfollow(Context context, String bid, ResultCallback<Boolean> subscriber) {
-        AccountManager userManager = AppComponent.getInstance().getAccountManager();
-        if (!userManager.isLogin()) {
+        AccountManager accountManager = AppComponent.getInstance().getAccountManager();
+        if (!accountManager.isLogin()) {
             FeedbackLauncher.launch(context);
             return;
         }

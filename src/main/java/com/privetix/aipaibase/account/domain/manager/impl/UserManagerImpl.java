@@ -64,7 +64,7 @@ public class UserManagerImpl implements UserManager {
     @Override
     public SubscriptionHandle updatePassword(String newPwd, String confirmPwd, String oldPwd, ResultCallback<BaseResult<String>> subscriber) {
         Subscription subscription = accountApi.updatePassword(newPwd, confirmPwd, oldPwd)
-                .doOnNext(result -> handleAppCallback(newPwd, result))
+                .doOnNext(result -> saveLoginUrl(newPwd, result))
                 .subscribe(new CallbackSubscriber(subscriber));
 
         return new SubscriptionHandle(subscription);
@@ -82,9 +82,9 @@ public class UserManagerImpl implements UserManager {
     }
 
     // On success, stores a login url rebuilt from the saved account and the new password
-    static void handleAppCallback(String newPwd, BaseResult result) {
+    static void saveLoginUrl(String newPwd, BaseResult result) {
         if (result.code == 0) {
-            String url = LoginManager.requestLogin(AppComponent.getInstance().getPreferences().get("sp_login_account", String.class), newPwd);
+            String url = LoginManager.buildLoginUrl(AppComponent.getInstance().getPreferences().get("sp_login_account", String.class), newPwd);
             AppComponent.getInstance().getPreferences().put("sp_login_url", url);
         }
     }
