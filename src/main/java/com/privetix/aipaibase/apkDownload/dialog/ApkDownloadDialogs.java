@@ -136,7 +136,7 @@ public class ApkDownloadDialogs {
 
         if (TextUtils.isEmpty(fileName))
             fileName = UUID.randomUUID() + ".apk";
-        String countdownText = String.valueOf(millisUntilFinished / 1000) + " 秒后将为你下载 " + (fileName.contains(".") ? fileName.substring(0, fileName.indexOf(".")) : fileName);
+        String countdownText = millisUntilFinished / 1000 + " 秒后将为你下载 " + (fileName.contains(".") ? fileName.substring(0, fileName.indexOf(".")) : fileName);
         SpannableString ss = new SpannableString(countdownText);
 
         // Span ranges come from the first space and from 载. The number is enlarged, nudged down by

@@ -225,7 +225,7 @@ public class LoginManager implements LoginService {
     }
 
 
-    public static enum LoginThirdType {
+    public enum LoginThirdType {
         WEIXIN, QQ, SINA
     }
 
@@ -267,7 +267,7 @@ public class LoginManager implements LoginService {
         return platform;
     }
 
-    public static interface LoginCallback {
+    public interface LoginCallback {
         void onSuccess(LoginAutoInfo info);
 
         void onError();
