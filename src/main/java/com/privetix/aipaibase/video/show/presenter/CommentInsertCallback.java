@@ -22,16 +22,16 @@ class CommentInsertCallback extends HttpResponseHandler {
     final String replyId;
     final String content;
     final ArrayList items;
-    final boolean isReply;
+    final boolean isFloorReply;
 
     CommentInsertCallback(
             VideoDetailPresenter presenter, String replyId, String content
-            , ArrayList items, boolean isReply) {
+            , ArrayList items, boolean isFloorReply) {
         this.presenter = presenter;
         this.replyId = replyId;
         this.content = content;
         this.items = items;
-        this.isReply = isReply;
+        this.isFloorReply = isFloorReply;
     }
 
     @Override
@@ -62,9 +62,9 @@ class CommentInsertCallback extends HttpResponseHandler {
                                 // Other replies link to the nested reply with that id. If several
                                 // match, the last one wins.
                                 VideoDetailEntity entity = (VideoDetailEntity) items.get(i);
-                                if (entity.videoItemType == 263 && isReply && replyId.equals(entity.normalCommentEntity.id)) {// 楼中楼的回复评论相关
+                                if (entity.videoItemType == 263 && isFloorReply && replyId.equals(entity.normalCommentEntity.id)) {// 楼中楼的回复评论相关
                                     comment.replyNormalCommentEntity = entity.normalCommentEntity;
-                                } else if (entity.videoItemType == 263 && !isReply) { // 查询数据
+                                } else if (entity.videoItemType == 263 && !isFloorReply) { // 查询数据
                                     if (entity.normalCommentEntity.replyNormalCommentEntity != null
                                             && replyId.equals(entity.normalCommentEntity.replyNormalCommentEntity.id)) {
                                         comment.replyNormalCommentEntity = entity.normalCommentEntity.replyNormalCommentEntity;
