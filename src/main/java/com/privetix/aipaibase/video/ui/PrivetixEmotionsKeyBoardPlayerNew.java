@@ -189,8 +189,8 @@ public class PrivetixEmotionsKeyBoardPlayerNew extends PrivetixEmoticonsKeyBoard
     void onResetEditText(EditText editText);
   }
 
-  public void setSendBtnText(CharSequence stringResId) {
-    getBtnSend().setText(stringResId);
+  public void setSendBtnText(CharSequence text) {
+    getBtnSend().setText(text);
   }
 
   /**
