@@ -112,7 +112,7 @@ public class MyZonePresenter extends BasePresenter<MyZoneView,Bundle>{
         // TextUtils.equals treats two nulls as equal, so a null login bid with no argument counts
         // as self.
         isSelf = TextUtils.equals(accountManager.getBid(), bid);
-        AppComponentManager.getComponent().getZoneInteractor().getZoneInfo(bid, isSelf,new ZoneInfoCallback2(this));
+        AppComponentManager.getComponent().getZoneInteractor().getZoneInfo(bid, isSelf,new MyZoneInfoCallback(this));
 
         // On the first call pagerAdapter is still null. Only later calls tell the existing pages
         // to rebuild.

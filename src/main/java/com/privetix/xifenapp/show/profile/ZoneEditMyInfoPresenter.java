@@ -65,7 +65,7 @@ public class ZoneEditMyInfoPresenter extends BasePresenter<ZoneEditMyInfoView, O
     void loadZoneInfo() {
         getView().getStatusLayout().showLoading();
         AppComponentManager.getComponent().getZoneInteractor().getZoneInfo((String) getArguments(), true,
-                new ZoneInfoCallback(this));
+                new ZoneEditMyInfoCallback(this));
     }
 
     public void onEvent(ActionEvent event) {

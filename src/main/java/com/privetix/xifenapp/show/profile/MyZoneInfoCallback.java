@@ -12,11 +12,11 @@ import java.util.Map;
  * Loads zone info into MyZonePresenter. For another user's zone, it then asks for the follow
  * status of presenter.bid.
  */
-class ZoneInfoCallback2 extends BaseCallback {
+class MyZoneInfoCallback extends BaseCallback {
 
     final MyZonePresenter presenter;
 
-    ZoneInfoCallback2(MyZonePresenter presenter) {
+    MyZoneInfoCallback(MyZonePresenter presenter) {
         this.presenter = presenter;
     }
 

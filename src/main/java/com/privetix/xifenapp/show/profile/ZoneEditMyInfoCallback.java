@@ -12,11 +12,11 @@ import com.privetix.xifenapp.show.view.profile.ZoneEditMyInfoView;
  * Handles the zone-info load for ZoneEditMyInfoPresenter. The success payload is cast to
  * UserZoneInfo, so any other type throws ClassCastException.
  */
-class ZoneInfoCallback extends BaseCallback {
+class ZoneEditMyInfoCallback extends BaseCallback {
 
   final ZoneEditMyInfoPresenter owner;
 
-  ZoneInfoCallback(ZoneEditMyInfoPresenter owner) {
+  ZoneEditMyInfoCallback(ZoneEditMyInfoPresenter owner) {
     this.owner = owner;
   }
 
