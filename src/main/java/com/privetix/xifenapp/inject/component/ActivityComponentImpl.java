@@ -21,8 +21,8 @@ import com.privetix.xifenapp.show.account.presenter.ForgotPasswordPresenterFacto
 import com.privetix.xifenapp.show.account.presenter.ForgotPasswordPresenterMembersInjector;
 import com.privetix.xifenapp.show.account.presenter.RegisterPresenterFactory;
 import com.privetix.xifenapp.show.account.presenter.RegisterPresenterMembersInjector;
-import com.privetix.xifenapp.show.account.presenter.SignupFragmentFactory;
-import com.privetix.xifenapp.show.account.presenter.SignupFragmentMembersInjector;
+import com.privetix.xifenapp.show.account.presenter.LoginPresenterFactory;
+import com.privetix.xifenapp.show.account.presenter.LoginPresenterMembersInjector;
 import com.privetix.xifenapp.show.account.presenter.SignupStepPresenterFactory;
 import com.privetix.xifenapp.show.account.presenter.VerifyPresenterFactory;
 import com.privetix.xifenapp.show.account.presenter.VerifyPresenterMembersInjector;
@@ -86,7 +86,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   @Override
   public void inject(LoginFragment fragment) {
     AppComponent app = AppComponent.getInstance();
-    fragment.presenter = SignupFragmentFactory.create(SignupFragmentMembersInjector.create(
+    fragment.presenter = LoginPresenterFactory.create(LoginPresenterMembersInjector.create(
         MembersInjectors.noOp(), app::getAccountManager, app::getPreferences, app::getToaster,
         () -> activity)).get();
   }

@@ -7,10 +7,10 @@ import dagger.internal.Factory;
  * Dagger factory: every get() builds a fresh LoginPresenter with the no-arg constructor and runs
  * the members injector on it before returning it.
  */
-public final class SignupFragmentFactory implements Factory<LoginPresenter> {
+public final class LoginPresenterFactory implements Factory<LoginPresenter> {
   private final MembersInjector<LoginPresenter> membersInjector;
 
-  public SignupFragmentFactory(MembersInjector<LoginPresenter> membersInjector) {  assert membersInjector != null;
+  public LoginPresenterFactory(MembersInjector<LoginPresenter> membersInjector) {  assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
 
@@ -25,5 +25,5 @@ public final class SignupFragmentFactory implements Factory<LoginPresenter> {
     return instance;
   }
 
-  public static Factory<LoginPresenter> create(MembersInjector<LoginPresenter> membersInjector) {    return new SignupFragmentFactory(membersInjector);  }
+  public static Factory<LoginPresenter> create(MembersInjector<LoginPresenter> membersInjector) {    return new LoginPresenterFactory(membersInjector);  }
 }

@@ -16,14 +16,14 @@ import javax.inject.Provider;
  * Fills a LoginPresenter's injected fields. The Presenter base members go in first, then the
  * account manager, preferences, toaster and activity.
  */
-public final class SignupFragmentMembersInjector implements MembersInjector<LoginPresenter> {
+public final class LoginPresenterMembersInjector implements MembersInjector<LoginPresenter> {
   private final MembersInjector<Presenter<LoginView, Object>> membersInjector;
   private final Provider<AccountManager> accountManagerProvider;
   private final Provider<PreferenceStore> preferencesProvider;
   private final Provider<Toaster> toasterProvider;
   private final Provider<Activity> activityProvider;
   
-  public SignupFragmentMembersInjector(
+  public LoginPresenterMembersInjector(
 		  MembersInjector<Presenter<LoginView, Object>> membersInjector,
       Provider<AccountManager> accountManagerProvider,
       Provider<PreferenceStore> preferencesProvider, Provider<Toaster> toasterProvider,
@@ -58,7 +58,7 @@ public final class SignupFragmentMembersInjector implements MembersInjector<Logi
       Provider<AccountManager> accountManagerProvider,
       Provider<PreferenceStore> preferencesProvider, Provider<Toaster> toasterProvider,
       Provider<Activity> activityProvider) {
-    return new SignupFragmentMembersInjector(
+    return new LoginPresenterMembersInjector(
         membersInjector,
         accountManagerProvider,
         preferencesProvider,
