@@ -24,8 +24,8 @@ import com.privetix.xifenapp.show.account.presenter.RegisterPresenterMembersInje
 import com.privetix.xifenapp.show.account.presenter.LoginPresenterFactory;
 import com.privetix.xifenapp.show.account.presenter.LoginPresenterMembersInjector;
 import com.privetix.xifenapp.show.account.presenter.SignupStepPresenterFactory;
-import com.privetix.xifenapp.show.account.presenter.VerifyPresenterFactory;
-import com.privetix.xifenapp.show.account.presenter.VerifyPresenterMembersInjector;
+import com.privetix.xifenapp.show.account.presenter.SignupPresenterFactory;
+import com.privetix.xifenapp.show.account.presenter.SignupPresenterMembersInjector;
 import com.privetix.xifenapp.show.fragment.account.CompleteRegisterFragment;
 import com.privetix.xifenapp.show.fragment.account.ForgotPasswordFragment;
 import com.privetix.xifenapp.show.fragment.account.LoginFragment;
@@ -125,7 +125,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   @Override
   public void inject(VerifyPhoneFragment fragment) {
     AppComponent app = AppComponent.getInstance();
-    fragment.presenter = VerifyPresenterFactory.create(VerifyPresenterMembersInjector.create(
+    fragment.presenter = SignupPresenterFactory.create(SignupPresenterMembersInjector.create(
         MembersInjectors.noOp(), AccountRepository::new, app::getToaster, () -> activity, app::getNavigator)).get();
   }
 

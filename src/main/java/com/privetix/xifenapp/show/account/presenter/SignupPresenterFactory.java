@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 /**
  * Dagger factory for SignupPresenter.
  */
-public final class VerifyPresenterFactory implements Factory<SignupPresenter> {
+public final class SignupPresenterFactory implements Factory<SignupPresenter> {
   private final MembersInjector<SignupPresenter> membersInjector;
 
   @Override
@@ -14,7 +14,7 @@ public final class VerifyPresenterFactory implements Factory<SignupPresenter> {
     return createPresenter();
   }
 
-  public VerifyPresenterFactory(MembersInjector<SignupPresenter> membersInjector) {
+  public SignupPresenterFactory(MembersInjector<SignupPresenter> membersInjector) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
@@ -30,6 +30,6 @@ public final class VerifyPresenterFactory implements Factory<SignupPresenter> {
   }
 
   public static Factory<SignupPresenter> create(MembersInjector<SignupPresenter> membersInjector) {
-    return new VerifyPresenterFactory(membersInjector);
+    return new SignupPresenterFactory(membersInjector);
   }
 }

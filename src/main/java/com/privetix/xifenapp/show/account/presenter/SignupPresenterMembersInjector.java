@@ -15,7 +15,7 @@ import dagger.MembersInjector;
 /**
  * Fills SignupPresenter's injected fields, with one provider for each field.
  */
-public final class VerifyPresenterMembersInjector implements MembersInjector<SignupPresenter> {
+public final class SignupPresenterMembersInjector implements MembersInjector<SignupPresenter> {
   private final MembersInjector<BasePresenter<VerifyView, Object>> membersInjector;
   private final Provider<AccountRepository> accountServiceProvider;
   private final Provider<Toaster> toasterProvider;
@@ -27,7 +27,7 @@ public final class VerifyPresenterMembersInjector implements MembersInjector<Sig
     injectFields(instance);
   }
 
-  public VerifyPresenterMembersInjector(
+  public SignupPresenterMembersInjector(
       MembersInjector<BasePresenter<VerifyView, Object>> membersInjector,
       Provider<AccountRepository> accountServiceProvider,
       Provider<Toaster> toasterProvider,
@@ -69,7 +69,7 @@ public final class VerifyPresenterMembersInjector implements MembersInjector<Sig
       Provider<Toaster> toasterProvider,
       Provider<Activity> activityProvider,
       Provider<IUTNavigator> navigatorProvider) {
-    return new VerifyPresenterMembersInjector(
+    return new SignupPresenterMembersInjector(
         membersInjector,
         accountServiceProvider,
         toasterProvider,
