@@ -42,8 +42,8 @@ import com.privetix.xifenapp.show.profile.ChangePasswordPresenter_Factory;
 import com.privetix.xifenapp.show.profile.NickNamePresenter_Factory;
 import com.privetix.xifenapp.show.profile.NickNamePresenter_MembersInjector;
 import com.privetix.xifenapp.show.profile.ZonePageMembersInjector;
-import com.privetix.xifenapp.show.profile.ZonePresenterFactory;
-import com.privetix.xifenapp.show.profile.ZonePresenterMembersInjector;
+import com.privetix.xifenapp.show.profile.MyZonePresenterFactory;
+import com.privetix.xifenapp.show.profile.MyZonePresenterMembersInjector;
 import com.privetix.xifenapp.show.profile.ZonePresenter_Factory;
 import com.privetix.xifenapp.show.profile.ZonePresenter_MembersInjector;
 import com.privetix.xifenapp.show.fragment.account.SignupStepFragment;
@@ -93,8 +93,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   @Override
   public void inject(MyZoneFragment fragment) {
-    MyZoneFragmentMembersInjector.create(MembersInjectors.noOp(), ZonePresenterFactory.create(
-        ZonePresenterMembersInjector.create(MembersInjectors.noOp(), () -> activity,
+    MyZoneFragmentMembersInjector.create(MembersInjectors.noOp(), MyZonePresenterFactory.create(
+        MyZonePresenterMembersInjector.create(MembersInjectors.noOp(), () -> activity,
             AppComponent.getInstance()::getAccountManager))).injectMembers(fragment);
   }
 

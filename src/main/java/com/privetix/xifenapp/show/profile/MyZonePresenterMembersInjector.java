@@ -15,7 +15,7 @@ import dagger.MembersInjector;
  * Fills MyZonePresenter's activity and accountManager after the base presenter members. The
  * providers are asked again on every injection.
  */
-public final class ZonePresenterMembersInjector implements MembersInjector<MyZonePresenter> {
+public final class MyZonePresenterMembersInjector implements MembersInjector<MyZonePresenter> {
   private final MembersInjector<BasePresenter<MyZoneView, Bundle>>
       superMembersInjector;
 
@@ -23,7 +23,7 @@ public final class ZonePresenterMembersInjector implements MembersInjector<MyZon
 
   private final Provider<AccountManager> accountManagerProvider;
 
-  public ZonePresenterMembersInjector(
+  public MyZonePresenterMembersInjector(
       MembersInjector<BasePresenter<MyZoneView, Bundle>>
           superMembersInjector,
       Provider<Activity> activityProvider,
@@ -56,6 +56,6 @@ public final class ZonePresenterMembersInjector implements MembersInjector<MyZon
           superMembersInjector,
       Provider<Activity> activityProvider,
       Provider<AccountManager> accountManagerProvider) {
-    return new ZonePresenterMembersInjector(superMembersInjector, activityProvider, accountManagerProvider);
+    return new MyZonePresenterMembersInjector(superMembersInjector, activityProvider, accountManagerProvider);
   }
 }

@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 /**
  * Each get() builds a new MyZonePresenter and fills its injected fields before handing it out.
  */
-public final class ZonePresenterFactory implements Factory<MyZonePresenter> {
+public final class MyZonePresenterFactory implements Factory<MyZonePresenter> {
   private final MembersInjector<MyZonePresenter> membersInjector;
 
-  public ZonePresenterFactory(MembersInjector<MyZonePresenter> membersInjector) {
+  public MyZonePresenterFactory(MembersInjector<MyZonePresenter> membersInjector) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
@@ -28,6 +28,6 @@ public final class ZonePresenterFactory implements Factory<MyZonePresenter> {
   }
 
   public static Factory<MyZonePresenter> create(MembersInjector<MyZonePresenter> membersInjector) {
-    return new ZonePresenterFactory(membersInjector);
+    return new MyZonePresenterFactory(membersInjector);
   }
 }
