@@ -44,8 +44,8 @@ import com.privetix.xifenapp.show.profile.NickNamePresenter_MembersInjector;
 import com.privetix.xifenapp.show.profile.ZonePageMembersInjector;
 import com.privetix.xifenapp.show.profile.MyZonePresenterFactory;
 import com.privetix.xifenapp.show.profile.MyZonePresenterMembersInjector;
-import com.privetix.xifenapp.show.profile.ZonePresenter_Factory;
-import com.privetix.xifenapp.show.profile.ZonePresenter_MembersInjector;
+import com.privetix.xifenapp.show.profile.ZoneEditMyInfoPresenter_Factory;
+import com.privetix.xifenapp.show.profile.ZoneEditMyInfoPresenter_MembersInjector;
 import com.privetix.xifenapp.show.fragment.account.SignupStepFragment;
 import com.privetix.xifenapp.show.fragment.account.VerifyPhoneFragment;
 import com.privetix.xifenapp.show.fragment.zone.VideoHistoryFragment;
@@ -100,8 +100,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   @Override
   public void inject(ZoneEditMyInfoFragment fragment) {
-    ZoneEditMyInfoFragmentMembersInjector.create(MembersInjectors.noOp(), ZonePresenter_Factory.create(
-        ZonePresenter_MembersInjector.create(MembersInjectors.noOp(), () -> activity)),
+    ZoneEditMyInfoFragmentMembersInjector.create(MembersInjectors.noOp(), ZoneEditMyInfoPresenter_Factory.create(
+        ZoneEditMyInfoPresenter_MembersInjector.create(MembersInjectors.noOp(), () -> activity)),
         AppComponent.getInstance()::getAccountManager).injectMembers(fragment);
   }
 

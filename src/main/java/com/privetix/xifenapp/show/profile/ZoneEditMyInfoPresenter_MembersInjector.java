@@ -13,11 +13,11 @@ import dagger.MembersInjector;
  * Injects the supertype fields first, then activity. Every injectMembers call asks
  * activityProvider again.
  */
-public final class ZonePresenter_MembersInjector implements MembersInjector<ZoneEditMyInfoPresenter> {
+public final class ZoneEditMyInfoPresenter_MembersInjector implements MembersInjector<ZoneEditMyInfoPresenter> {
   private final MembersInjector<BasePresenter<ZoneEditMyInfoView, Object>> supertypeInjector;
   private final Provider<Activity> activityProvider;
 
-  public ZonePresenter_MembersInjector(MembersInjector<BasePresenter<ZoneEditMyInfoView, Object>> supertypeInjector, Provider<Activity> activityProvider) {
+  public ZoneEditMyInfoPresenter_MembersInjector(MembersInjector<BasePresenter<ZoneEditMyInfoView, Object>> supertypeInjector, Provider<Activity> activityProvider) {
     // These asserts run only with assertions enabled. Otherwise a null dependency passes until
     // first use.
     assert supertypeInjector != null;
@@ -37,6 +37,6 @@ public final class ZonePresenter_MembersInjector implements MembersInjector<Zone
   }
 
   public static MembersInjector<ZoneEditMyInfoPresenter> create(MembersInjector<BasePresenter<ZoneEditMyInfoView, Object>> supertypeInjector, Provider<Activity> activityProvider) {
-    return new ZonePresenter_MembersInjector(supertypeInjector, activityProvider);
+    return new ZoneEditMyInfoPresenter_MembersInjector(supertypeInjector, activityProvider);
   }
 }

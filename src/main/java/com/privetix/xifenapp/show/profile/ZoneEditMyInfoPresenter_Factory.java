@@ -7,10 +7,10 @@ import dagger.internal.Factory;
  * Creates ZoneEditMyInfoPresenter with its no-arg constructor, then injects its fields. The
  * instance is only usable after get() returns.
  */
-public final class ZonePresenter_Factory implements Factory<ZoneEditMyInfoPresenter> {
+public final class ZoneEditMyInfoPresenter_Factory implements Factory<ZoneEditMyInfoPresenter> {
   private final MembersInjector<ZoneEditMyInfoPresenter> membersInjector;
 
-  public ZonePresenter_Factory(MembersInjector<ZoneEditMyInfoPresenter> membersInjector) {
+  public ZoneEditMyInfoPresenter_Factory(MembersInjector<ZoneEditMyInfoPresenter> membersInjector) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
@@ -23,6 +23,6 @@ public final class ZonePresenter_Factory implements Factory<ZoneEditMyInfoPresen
   }
 
   public static Factory<ZoneEditMyInfoPresenter> create(MembersInjector<ZoneEditMyInfoPresenter> membersInjector) {
-    return new ZonePresenter_Factory(membersInjector);
+    return new ZoneEditMyInfoPresenter_Factory(membersInjector);
   }
 }
