@@ -39,8 +39,8 @@ import com.privetix.xifenapp.show.fragment.zone.ZoneEditNickFragmentMembersInjec
 import com.privetix.xifenapp.show.fragment.zone.ZoneEditPwdFragment;
 import com.privetix.xifenapp.show.fragment.zone.ZoneEditPwdFragmentMembersInjector;
 import com.privetix.xifenapp.show.profile.ChangePasswordPresenter_Factory;
-import com.privetix.xifenapp.show.profile.NickNamePresenter_Factory;
-import com.privetix.xifenapp.show.profile.NickNamePresenter_MembersInjector;
+import com.privetix.xifenapp.show.profile.ZoneEditNickPresenter_Factory;
+import com.privetix.xifenapp.show.profile.ZoneEditNickPresenter_MembersInjector;
 import com.privetix.xifenapp.show.profile.ZonePageMembersInjector;
 import com.privetix.xifenapp.show.profile.MyZonePresenterFactory;
 import com.privetix.xifenapp.show.profile.MyZonePresenterMembersInjector;
@@ -107,8 +107,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   @Override
   public void inject(ZoneEditNickFragment fragment) {
-    ZoneEditNickFragmentMembersInjector.create(MembersInjectors.noOp(), NickNamePresenter_Factory.create(
-        NickNamePresenter_MembersInjector.create(MembersInjectors.noOp(), () -> activity))).injectMembers(fragment);
+    ZoneEditNickFragmentMembersInjector.create(MembersInjectors.noOp(), ZoneEditNickPresenter_Factory.create(
+        ZoneEditNickPresenter_MembersInjector.create(MembersInjectors.noOp(), () -> activity))).injectMembers(fragment);
   }
 
   @Override

@@ -14,12 +14,12 @@ import dagger.MembersInjector;
  * Injects the BasePresenter fields first, then activity. Every injectMembers call asks
  * activityProvider again.
  */
-public final class NickNamePresenter_MembersInjector implements MembersInjector<ZoneEditNickPresenter> {
+public final class ZoneEditNickPresenter_MembersInjector implements MembersInjector<ZoneEditNickPresenter> {
   private final MembersInjector<BasePresenter<ZoneEditNickView, Bundle>>
       supertypeInjector;
   private final Provider<Activity> activityProvider;
 
-  public NickNamePresenter_MembersInjector(
+  public ZoneEditNickPresenter_MembersInjector(
       MembersInjector<BasePresenter<ZoneEditNickView, Bundle>>
           supertypeInjector, Provider<Activity> activityProvider) {
     // These asserts run only with assertions enabled. Otherwise a null dependency passes until
@@ -43,6 +43,6 @@ public final class NickNamePresenter_MembersInjector implements MembersInjector<
   public static MembersInjector<ZoneEditNickPresenter> create(
       MembersInjector<BasePresenter<ZoneEditNickView, Bundle>>
           supertypeInjector, Provider<Activity> activityProvider) {
-    return new NickNamePresenter_MembersInjector(supertypeInjector, activityProvider);
+    return new ZoneEditNickPresenter_MembersInjector(supertypeInjector, activityProvider);
   }
 }

@@ -7,10 +7,10 @@ import dagger.internal.Factory;
  * Creates ZoneEditNickPresenter with its no-arg constructor, then injects its fields. The instance
  * is only usable after get() returns.
  */
-public final class NickNamePresenter_Factory implements Factory<ZoneEditNickPresenter> {
+public final class ZoneEditNickPresenter_Factory implements Factory<ZoneEditNickPresenter> {
   private final MembersInjector<ZoneEditNickPresenter> membersInjector;
 
-  public NickNamePresenter_Factory(MembersInjector<ZoneEditNickPresenter> membersInjector) {
+  public ZoneEditNickPresenter_Factory(MembersInjector<ZoneEditNickPresenter> membersInjector) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
@@ -23,6 +23,6 @@ public final class NickNamePresenter_Factory implements Factory<ZoneEditNickPres
   }
 
   public static Factory<ZoneEditNickPresenter> create(MembersInjector<ZoneEditNickPresenter> membersInjector) {
-    return new NickNamePresenter_Factory(membersInjector);
+    return new ZoneEditNickPresenter_Factory(membersInjector);
   }
 }
