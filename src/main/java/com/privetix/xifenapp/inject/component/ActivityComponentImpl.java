@@ -38,10 +38,10 @@ import com.privetix.xifenapp.show.fragment.zone.ZoneEditNickFragment;
 import com.privetix.xifenapp.show.fragment.zone.ZoneEditNickFragmentMembersInjector;
 import com.privetix.xifenapp.show.fragment.zone.ZoneEditPwdFragment;
 import com.privetix.xifenapp.show.fragment.zone.ZoneEditPwdFragmentMembersInjector;
-import com.privetix.xifenapp.show.profile.ChangePasswordPresenter_Factory;
+import com.privetix.xifenapp.show.profile.ZoneEditPwdPresenter_Factory;
 import com.privetix.xifenapp.show.profile.ZoneEditNickPresenter_Factory;
 import com.privetix.xifenapp.show.profile.ZoneEditNickPresenter_MembersInjector;
-import com.privetix.xifenapp.show.profile.ZonePageMembersInjector;
+import com.privetix.xifenapp.show.profile.ZoneEditPwdPresenterMembersInjector;
 import com.privetix.xifenapp.show.profile.MyZonePresenterFactory;
 import com.privetix.xifenapp.show.profile.MyZonePresenterMembersInjector;
 import com.privetix.xifenapp.show.profile.ZoneEditMyInfoPresenter_Factory;
@@ -113,8 +113,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   @Override
   public void inject(ZoneEditPwdFragment fragment) {
-    ZoneEditPwdFragmentMembersInjector.create(MembersInjectors.noOp(), ChangePasswordPresenter_Factory.create(
-        ZonePageMembersInjector.create(MembersInjectors.noOp(), () -> activity))).injectMembers(fragment);
+    ZoneEditPwdFragmentMembersInjector.create(MembersInjectors.noOp(), ZoneEditPwdPresenter_Factory.create(
+        ZoneEditPwdPresenterMembersInjector.create(MembersInjectors.noOp(), () -> activity))).injectMembers(fragment);
   }
 
   @Override

@@ -7,10 +7,10 @@ import dagger.internal.Factory;
  * Creates ZoneEditPwdPresenter with its no-arg constructor, then injects its fields. The instance
  * is only usable after get() returns.
  */
-public final class ChangePasswordPresenter_Factory implements Factory<ZoneEditPwdPresenter> {
+public final class ZoneEditPwdPresenter_Factory implements Factory<ZoneEditPwdPresenter> {
   private final MembersInjector<ZoneEditPwdPresenter> membersInjector;
 
-  public ChangePasswordPresenter_Factory(MembersInjector<ZoneEditPwdPresenter> membersInjector) {
+  public ZoneEditPwdPresenter_Factory(MembersInjector<ZoneEditPwdPresenter> membersInjector) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
@@ -23,6 +23,6 @@ public final class ChangePasswordPresenter_Factory implements Factory<ZoneEditPw
   }
 
   public static Factory<ZoneEditPwdPresenter> create(MembersInjector<ZoneEditPwdPresenter> membersInjector) {
-    return new ChangePasswordPresenter_Factory(membersInjector);
+    return new ZoneEditPwdPresenter_Factory(membersInjector);
   }
 }

@@ -13,13 +13,13 @@ import dagger.MembersInjector;
 /**
  * Injects a ZoneEditPwdPresenter. Base presenter members are set first, then the activity field.
  */
-public final class ZonePageMembersInjector implements MembersInjector<ZoneEditPwdPresenter> {
+public final class ZoneEditPwdPresenterMembersInjector implements MembersInjector<ZoneEditPwdPresenter> {
   private final MembersInjector<BasePresenter<ZoneEditPwdView, Bundle>>
       superMembersInjector;
 
   private final Provider<Activity> activityProvider;
 
-  public ZonePageMembersInjector(
+  public ZoneEditPwdPresenterMembersInjector(
       MembersInjector<BasePresenter<ZoneEditPwdView, Bundle>>
           superMembersInjector,
       Provider<Activity> activityProvider) {
@@ -44,6 +44,6 @@ public final class ZonePageMembersInjector implements MembersInjector<ZoneEditPw
       MembersInjector<BasePresenter<ZoneEditPwdView, Bundle>>
           superMembersInjector,
       Provider<Activity> activityProvider) {
-    return new ZonePageMembersInjector(superMembersInjector, activityProvider);
+    return new ZoneEditPwdPresenterMembersInjector(superMembersInjector, activityProvider);
   }
 }
