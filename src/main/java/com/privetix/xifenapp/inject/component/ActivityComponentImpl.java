@@ -61,7 +61,7 @@ import com.privetix.xifenapp.show.fragment.search.VideoSearchResultFragmentMembe
 import com.privetix.xifenapp.show.search.SearchBarPresenterFactory;
 import com.privetix.xifenapp.show.search.SearchHistoryPresenterFactory;
 import com.privetix.xifenapp.show.search.SearchInputPresenterFactory;
-import com.privetix.xifenapp.show.search.SearchResultPresenterFactory;
+import com.privetix.xifenapp.show.search.VideoSearchPresenterFactory;
 import com.privetix.xifenapp.show.search.SearchTagPresenterFactory;
 import com.privetix.xifenapp.show.search.UserSearchPresenterFactory;
 import com.privetix.xifenapp.show.presenter.SettingPresenterFactory;
@@ -190,7 +190,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   @Override
   public void inject(VideoSearchResultFragment fragment) {
     VideoSearchResultFragmentMembersInjector.create(MembersInjectors.noOp(),
-        SearchResultPresenterFactory.create(MembersInjectors.noOp())).injectMembers(fragment);
+        VideoSearchPresenterFactory.create(MembersInjectors.noOp())).injectMembers(fragment);
   }
 
   @Override

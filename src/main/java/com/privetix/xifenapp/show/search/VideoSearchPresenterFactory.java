@@ -7,11 +7,11 @@ import dagger.internal.Factory;
  * Dagger factory: get() always builds a new VideoSearchPresenter and injects it, so no instance is
  * shared between calls.
  */
-public final class SearchResultPresenterFactory implements
+public final class VideoSearchPresenterFactory implements
 		Factory<VideoSearchPresenter> {
 	private final MembersInjector<VideoSearchPresenter> membersInjector;
 
-	public SearchResultPresenterFactory(
+	public VideoSearchPresenterFactory(
 			MembersInjector<VideoSearchPresenter> membersInjector) {
 		assert membersInjector != null;
 
@@ -31,6 +31,6 @@ public final class SearchResultPresenterFactory implements
 
 	public static Factory<VideoSearchPresenter> create(
 			MembersInjector<VideoSearchPresenter> membersInjector) {
-		return new SearchResultPresenterFactory(membersInjector);
+		return new VideoSearchPresenterFactory(membersInjector);
 	}
 }
