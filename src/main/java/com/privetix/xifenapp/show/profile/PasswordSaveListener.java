@@ -3,7 +3,7 @@ package com.privetix.xifenapp.show.profile;
 import android.view.View;
 
 /**
- * Despite its name, each click opens the reset-password screen through onForgotPasswordClick.
+ * Each click runs the password save.
  */
 final class PasswordSaveListener implements View.OnClickListener {
   private final ZoneEditPwdPresenter presenter;
@@ -18,6 +18,6 @@ final class PasswordSaveListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    this.presenter.onForgotPasswordClick(view);
+    this.presenter.onSaveClick(view);
   }
 }

@@ -39,10 +39,8 @@ public class ZoneEditPwdPresenter extends BasePresenter<ZoneEditPwdView,Bundle>{
         }else {
             getView().getOldPasswordEdit().setVisibility(View.GONE);
         }
-        // PasswordSaveListener opens the reset-password screen, and PasswordResetListener runs the
-        // save.
-        getView().getForgotPasswordView().setOnClickListener(PasswordSaveListener.create(this));
-        getView().getSaveButton().setOnClickListener(PasswordResetListener.create(this));
+        getView().getForgotPasswordView().setOnClickListener(ForgotPasswordClickListener.create(this));
+        getView().getSaveButton().setOnClickListener(PasswordSaveListener.create(this));
     }
 
     final void onForgotPasswordClick(View v) {
