@@ -54,7 +54,7 @@ public class ZoneEditMyInfoPresenter extends BasePresenter<ZoneEditMyInfoView, O
     public void present() {
         contentView = LayoutInflater.from(activity).inflate(R.layout.zone_edit_my_info_rows, null);
         for (int id : new int[]{R.id.zone_edit_avatar_row, R.id.zone_edit_nick_row, R.id.zone_edit_pwd_row}) {
-            contentView.findViewById(id).setOnClickListener(ZoneTabClickListener.create(this));
+            contentView.findViewById(id).setOnClickListener(ZoneEditRowClickListener.create(this));
         }
         getView().getRefreshScrollView().setOnRefreshListener(view -> loadZoneInfo());
         getView().getStatusLayout().getChildAt(2).setOnClickListener(view -> loadZoneInfo());

@@ -6,15 +6,15 @@ import android.view.View;
  * Forwards each click to ZoneEditMyInfoPresenter, keeping a
  * strong reference to the presenter.
  */
-final class ZoneTabClickListener implements View.OnClickListener {
+final class ZoneEditRowClickListener implements View.OnClickListener {
   private final ZoneEditMyInfoPresenter owner;
 
-  private ZoneTabClickListener(ZoneEditMyInfoPresenter owner) {
+  private ZoneEditRowClickListener(ZoneEditMyInfoPresenter owner) {
     this.owner = owner;
   }
 
   public static View.OnClickListener create(ZoneEditMyInfoPresenter owner) {
-    return new ZoneTabClickListener(owner);
+    return new ZoneEditRowClickListener(owner);
   }
 
   @Override
