@@ -8,7 +8,7 @@ import com.privetix.xifenapp.data.search.entity.SearchResultUserEntity;
  * Click listener for a user row. It keeps the fragment, the entity and the adapter position from
  * bind time and passes them, with the clicked view, to the fragment.
  */
-final /* synthetic */ class UserItemClickListener implements View.OnClickListener {
+final class UserItemClickListener implements View.OnClickListener {
 
     private final UserSearchResultFragment fragment;
     private final SearchResultUserEntity entity;

@@ -8,7 +8,7 @@ import com.privetix.xifenapp.data.search.entity.SearchResultUserEntity;
  * Like UserItemViewClickListener, but it also keeps the adapter position from bind time. The
  * fragment therefore receives the position the row had when it was bound.
  */
-final /* synthetic */ class UserItemPositionClickListener implements View.OnClickListener {
+final class UserItemPositionClickListener implements View.OnClickListener {
 
     private final UserSearchResultFragment fragment;
     private final SearchResultUserEntity entity;

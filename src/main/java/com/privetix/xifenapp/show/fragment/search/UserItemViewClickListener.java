@@ -8,7 +8,7 @@ import com.privetix.xifenapp.data.search.entity.SearchResultUserEntity;
  * Row click listener tied to one entity but to no position. The fragment's onItemViewClick
  * receives that entity and the clicked view.
  */
-final /* synthetic */ class UserItemViewClickListener implements View.OnClickListener {
+final class UserItemViewClickListener implements View.OnClickListener {
 
     private final UserSearchResultFragment fragment;
     private final SearchResultUserEntity entity;

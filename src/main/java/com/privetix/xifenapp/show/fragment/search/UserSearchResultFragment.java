@@ -60,8 +60,8 @@ public class UserSearchResultFragment extends SubSearchResultFragment<UserSearch
         emptyView = getView().findViewById(R.id.rl_search_empty);
         loadingView = getView().findViewById(R.id.ll_loading);
         failureView = getView().findViewById(R.id.ll_failure);
-        getView().findViewById(R.id.tv_retry).setOnClickListener(UserHeaderClickListener.create(this));
-        emptyView.findViewById(R.id.tv_download_privetix).setOnClickListener(UserActionClickListener.create(this));
+        getView().findViewById(R.id.tv_retry).setOnClickListener(UserRetryClickListener.create(this));
+        emptyView.findViewById(R.id.tv_download_privetix).setOnClickListener(UserDownloadClickListener.create(this));
         presenter.setView(this);
     }
 

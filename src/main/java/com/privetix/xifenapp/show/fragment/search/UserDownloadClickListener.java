@@ -3,18 +3,18 @@ package com.privetix.xifenapp.show.fragment.search;
 import android.view.View;
 
 /**
- * Action click listener that holds only the fragment and forwards the clicked view to it.
+ * Download click listener that holds only the fragment and forwards the clicked view to it.
  */
-final /* synthetic */ class UserActionClickListener implements View.OnClickListener {
+final class UserDownloadClickListener implements View.OnClickListener {
 
     private final UserSearchResultFragment fragment;
 
-    private UserActionClickListener(UserSearchResultFragment fragment) {
+    private UserDownloadClickListener(UserSearchResultFragment fragment) {
         this.fragment = fragment;
     }
 
     public static View.OnClickListener create(UserSearchResultFragment fragment) {
-        return new UserActionClickListener(fragment);
+        return new UserDownloadClickListener(fragment);
     }
 
     @Override public void onClick(View view) {
