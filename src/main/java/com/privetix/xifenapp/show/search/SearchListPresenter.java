@@ -21,7 +21,7 @@ public abstract class SearchListPresenter<V extends BaseView, D> extends AbsPres
     protected CommonAdapter adapter;
     protected LoadMoreWrapper wrapperAdapter;
     protected RecyclerView.LayoutManager layoutManager;
-    protected RecyclerView.OnScrollListener pullListener;
+    protected RecyclerView.OnScrollListener scrollListener;
     /**
      * Pages count from 1. refresh() sets this back to 1, and a successful load advances it.
      */

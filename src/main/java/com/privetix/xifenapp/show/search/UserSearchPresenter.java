@@ -58,9 +58,9 @@ public class UserSearchPresenter extends SearchListPresenter<UserSearchView, Obj
         mView.showLoadingMore(false);
         mView.showNoMoreData(false);
         wrapperAdapter.setOnLoadMoreListener(new UserLoadMoreListener(this));
-        pullListener = new UserPullToRefreshListener(this);
+        scrollListener = new UserTopScrollListener(this);
         layoutManager = new LinearLayoutManager(mView.getContext());
-        mView.setupRecyclerView(wrapperAdapter, layoutManager, pullListener);
+        mView.setupRecyclerView(wrapperAdapter, layoutManager, scrollListener);
     }
 
     /**

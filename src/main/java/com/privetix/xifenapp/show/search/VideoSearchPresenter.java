@@ -56,10 +56,10 @@ public class VideoSearchPresenter extends SearchListPresenter<VideoSearchView, O
         mView.showLoadingMore(false);
         mView.showNoMoreData(false);
         wrapperAdapter.setOnLoadMoreListener(new VideoLoadMoreListener(this));
-        pullListener = new VideoPullToRefreshListener(this);
+        scrollListener = new VideoTopScrollListener(this);
         // Two columns per row.
         layoutManager = new GridLayoutManager(mView.getContext(), 2);
-        mView.setupRecyclerView(wrapperAdapter, layoutManager, pullListener);
+        mView.setupRecyclerView(wrapperAdapter, layoutManager, scrollListener);
     }
 
     /**

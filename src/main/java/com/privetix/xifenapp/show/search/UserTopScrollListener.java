@@ -5,10 +5,10 @@ import com.privetix.ui.pulltorefresh.TopScrollListener;
 /**
  * Only reports whether the list is at the top. It never reloads.
  */
-class UserPullToRefreshListener extends TopScrollListener {
+class UserTopScrollListener extends TopScrollListener {
     final UserSearchPresenter presenter;
 
-    UserPullToRefreshListener(UserSearchPresenter presenter) {
+    UserTopScrollListener(UserSearchPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -3,10 +3,10 @@ package com.privetix.xifenapp.show.search;
 import com.privetix.ui.pulltorefresh.TopScrollListener;
 import com.privetix.xifenapp.show.view.search.VideoSearchView;
 
-class VideoPullToRefreshListener extends TopScrollListener {
+class VideoTopScrollListener extends TopScrollListener {
 	final VideoSearchPresenter presenter;
 
-	VideoPullToRefreshListener(VideoSearchPresenter presenter) {
+	VideoTopScrollListener(VideoSearchPresenter presenter) {
 		this.presenter = presenter;
 	}
 
