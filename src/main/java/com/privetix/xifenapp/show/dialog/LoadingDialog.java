@@ -83,7 +83,7 @@ public class LoadingDialog extends Dialog {
     public void cancel() {
         // Pending auto-close messages are dropped first so no queued message cancels the dialog a
         // second time.
-        this.dismissHandler.removeCallbacksAndMessages((Object) null);
+        this.dismissHandler.removeCallbacksAndMessages(null);
         super.cancel();
     }
 

@@ -2,7 +2,6 @@ package com.privetix.xifenapp.show.profile;
 
 import com.privetix.base.clean.domain.callback.BaseCallback;
 import com.privetix.xifenapp.R;
-import com.privetix.xifenapp.show.view.profile.MyZoneView;
 
 /**
  * Handles the result of a follow request. Failures are ignored and leave the view unchanged.
@@ -24,7 +23,7 @@ class FollowCallback extends BaseCallback {
      * The data value is not read. Any success marks the user as followed and opens a hint dialog.
      */
     void showFollowed(Boolean data) {
-        ((MyZoneView) presenter.mView).setFansText("已粉");
+        presenter.mView.setFansText("已粉");
         presenter.userZoneInfo.setIsFans(true);
         presenter.showHintDialog("关注成功", R.string.click_my_zone_chat, "10020000022");
     }

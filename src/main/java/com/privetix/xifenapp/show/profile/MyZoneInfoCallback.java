@@ -3,7 +3,6 @@ package com.privetix.xifenapp.show.profile;
 import com.privetix.aipaibase.account.domain.entity.UserZoneInfo;
 import com.privetix.base.clean.domain.callback.BaseCallback;
 import com.privetix.xifenapp.app.AppComponentManager;
-import com.privetix.xifenapp.show.view.profile.MyZoneView;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -32,12 +31,12 @@ class MyZoneInfoCallback extends BaseCallback {
             presenter.userZoneInfo = userZoneInfo;
 
             //成功加载粉丝数量等信息
-            ((MyZoneView) presenter.mView).showZoneInfo(presenter.userZoneInfo);
+            presenter.mView.showZoneInfo(presenter.userZoneInfo);
             //如果是自己添加其他信息，其他用户添加粉丝状态
             if (presenter.isSelf) {
-                ((MyZoneView) presenter.mView).setFansButtonVisible(false);
+                presenter.mView.setFansButtonVisible(false);
             } else {
-                ((MyZoneView) presenter.mView).setFansButtonVisible(true);
+                presenter.mView.setFansButtonVisible(true);
                 //添加关注信息
                 AppComponentManager.getComponent().getAccountManager().getRelationManager()
                         .queryFansStatus(Arrays.asList(presenter.bid), new BaseCallback() {
@@ -52,7 +51,7 @@ class MyZoneInfoCallback extends BaseCallback {
                                 // The button text is read back from userZoneInfo, not taken from
                                 // isFans directly.
                                 presenter.userZoneInfo.setIsFans(isFans);
-                                ((MyZoneView) presenter.mView).getFansButton().setText(
+                                presenter.mView.getFansButton().setText(
                                         presenter.userZoneInfo.isFans() ? "已粉" : "粉Ta");
                             }
 
@@ -70,6 +69,6 @@ class MyZoneInfoCallback extends BaseCallback {
         // Only a zone-info failure shows a toast and the load-error state. A failed follow-status
         // query is silent.
         AppComponentManager.getComponent().getToaster().showToast(presenter.activity, "请求失败");
-        ((MyZoneView) presenter.mView).showLoadError();
+        presenter.mView.showLoadError();
     }
 }

@@ -12,7 +12,6 @@ import com.privetix.aipaibase.account.domain.entity.UserZoneInfo;
 import com.privetix.aipaibase.account.domain.manager.AccountManager;
 import com.privetix.aipaibase.apkDownload.ApkDownloadHelper;
 import com.privetix.base.clean.show.presenter.BasePresenter;
-import com.privetix.ui.pulltorefresh.extras.headerScrollView.HeaderScrollView;
 import com.privetix.universaltemplate.core.AppServices;
 import com.privetix.universaltemplate.domain.model.TemplateNode;
 import com.privetix.universaltemplate.domain.model.itemview.UTUrlViewModel;
@@ -74,7 +73,7 @@ public class MyZonePresenter extends BasePresenter<MyZoneView,Bundle>{
         mView.getTabLayout().setupWithViewPager(mView.getViewPager());
         mView.getViewPager().addOnPageChangeListener(new ZoneTabPageListener(this));
 
-        ((HeaderScrollView) mView.getRefreshLayout().getRefreshableView()).setScrollableView(templates.get(0));
+        mView.getRefreshLayout().getRefreshableView().setScrollableView(templates.get(0));
         mView.getViewPager().setNoScroll(!isSelf);//不是自己的侠客圈，viewpager不可以滑动的
     }
 

@@ -2,7 +2,6 @@ package com.privetix.xifenapp.show.profile;
 
 import com.privetix.base.clean.domain.callback.BaseCallback;
 import com.privetix.base.tools.dialog.listener.DialogClickListener;
-import com.privetix.xifenapp.show.view.profile.MyZoneView;
 
 /**
  * Left button: stop following presenter.bid. Right button: no action.
@@ -35,7 +34,7 @@ class UnfollowDialogListener implements DialogClickListener{
      * The Boolean is not read. Any success shows "粉Ta" and marks userZoneInfo as not a fan.
      */
     void showUnfollowed(Boolean data) {
-        ((MyZoneView) presenter.mView).setFansText("粉Ta");
+        presenter.mView.setFansText("粉Ta");
         presenter.userZoneInfo.setIsFans(false);
     }
 

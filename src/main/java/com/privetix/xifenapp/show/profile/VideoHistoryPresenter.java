@@ -144,7 +144,7 @@ public class VideoHistoryPresenter extends BasePresenter {
             // The adapter exists only after this branch runs. setEditMode, selectAll and
             // deleteSelected use it without a null check.
             adapter = new VideoHistoryAdapter();
-            ((RecyclerView) refreshView.getRefreshableView()).setAdapter(adapter);
+            refreshView.getRefreshableView().setAdapter(adapter);
             ((VideoHistoryView) mView).setEditModeListener(new VideoHistoryFragment.EditModeListener() {
                 @Override
                 public void onEditModeChanged(boolean editMode) {

@@ -1,12 +1,10 @@
 package com.privetix.xifenapp.show.profile;
 
 import android.view.View;
-import android.widget.ScrollView;
 
 import com.privetix.aipaibase.account.domain.entity.UserZoneInfo;
 import com.privetix.base.clean.domain.callback.BaseCallback;
 import com.privetix.base.util.LogUtil;
-import com.privetix.xifenapp.show.view.profile.ZoneEditMyInfoView;
 
 /**
  * Handles the zone-info load for ZoneEditMyInfoPresenter. The success payload is cast to
@@ -30,22 +28,22 @@ class ZoneEditMyInfoCallback extends BaseCallback {
     // A null result counts as empty, not as an error: the scroll view is hidden and the empty
     // state shown.
     if (info != null) {
-      ((ZoneEditMyInfoView) this.owner.getView()).getRefreshScrollView().setVisibility(View.VISIBLE);
-      ((ZoneEditMyInfoView) this.owner.getView()).getStatusLayout().hideLoading();
-      ((ZoneEditMyInfoView) this.owner.getView()).getStatusLayout().hideEmpty();
-      ((ZoneEditMyInfoView) this.owner.getView()).getStatusLayout().hideError();
+      this.owner.getView().getRefreshScrollView().setVisibility(View.VISIBLE);
+      this.owner.getView().getStatusLayout().hideLoading();
+      this.owner.getView().getStatusLayout().hideEmpty();
+      this.owner.getView().getStatusLayout().hideError();
       // The info is stored before bindZoneInfo and updateViews so both see it. The scroll view is
       // then emptied before contentView is re-added, because a ScrollView accepts only one direct
       // child.
       this.owner.userZoneInfo = info;
       this.owner.bindZoneInfo(info);
 
-      ((ScrollView) ((ZoneEditMyInfoView) this.owner.getView()).getRefreshScrollView().getRefreshableView()).removeAllViews();
-      ((ScrollView) ((ZoneEditMyInfoView) this.owner.getView()).getRefreshScrollView().getRefreshableView()).addView(this.owner.contentView);
+      this.owner.getView().getRefreshScrollView().getRefreshableView().removeAllViews();
+      this.owner.getView().getRefreshScrollView().getRefreshableView().addView(this.owner.contentView);
       this.owner.updateViews();
     } else {
-      ((ZoneEditMyInfoView) this.owner.getView()).getRefreshScrollView().setVisibility(View.GONE);
-      ((ZoneEditMyInfoView) this.owner.getView()).getStatusLayout().showEmpty();
+      this.owner.getView().getRefreshScrollView().setVisibility(View.GONE);
+      this.owner.getView().getStatusLayout().showEmpty();
     }
   }
 
@@ -55,7 +53,7 @@ class ZoneEditMyInfoCallback extends BaseCallback {
   @Override
   public void onFailure(int code, String message) {
     LogUtil.log("TAG", message + "");
-    ((ZoneEditMyInfoView) this.owner.getView()).getRefreshScrollView().setVisibility(View.GONE);
-    ((ZoneEditMyInfoView) this.owner.getView()).getStatusLayout().showError();
+    this.owner.getView().getRefreshScrollView().setVisibility(View.GONE);
+    this.owner.getView().getStatusLayout().showError();
   }
 }

@@ -2,9 +2,7 @@ package com.privetix.xifenapp.show.profile;
 
 import android.support.v4.view.ViewPager;
 
-import com.privetix.ui.pulltorefresh.extras.headerScrollView.HeaderScrollView;
 import com.privetix.xifenapp.R;
-import com.privetix.xifenapp.show.view.profile.MyZoneView;
 
 class ZoneTabPageListener implements ViewPager.OnPageChangeListener {
 
@@ -20,16 +18,16 @@ class ZoneTabPageListener implements ViewPager.OnPageChangeListener {
      */
     @Override
     public void onPageSelected(int position) {
-        ((HeaderScrollView) (((MyZoneView) presenter.mView).getRefreshLayout()
-                .getRefreshableView()))
+        presenter.mView.getRefreshLayout()
+                .getRefreshableView()
                 .setScrollableView(presenter.templates.get(position));
         //如果到了全部视频页
         if (position != 0 && !presenter.isSelf) {
             // Only the zone owner may stay on pages after the first. Others get a hint and are
             // sent back to page 0, which passes this check.
             presenter.showHintDialog(null, R.string.click_all_video_hint, "10020000023");
-            ((MyZoneView) presenter.mView).getViewPager().setCurrentItem(0);
-            ((MyZoneView) presenter.mView).getTabLayout().setScrollPosition(0, 0.f, true);
+            presenter.mView.getViewPager().setCurrentItem(0);
+            presenter.mView.getTabLayout().setScrollPosition(0, 0.f, true);
         }
     }
 

@@ -2,7 +2,6 @@ package com.privetix.xifenapp.show.search;
 
 import com.privetix.base.util.LogUtil;
 import com.privetix.ui.list.adapter.wrapper.LoadMoreWrapper;
-import com.privetix.xifenapp.show.view.search.VideoSearchView;
 
 class VideoLoadMoreListener implements LoadMoreWrapper.OnLoadMoreListener {
 	final VideoSearchPresenter presenter;
@@ -16,11 +15,11 @@ class VideoLoadMoreListener implements LoadMoreWrapper.OnLoadMoreListener {
 		// Footer state is only changed once there are results.
 		if (!this.presenter.videos.isEmpty()) {
 			if (this.presenter.endReached) {
-				((VideoSearchView) this.presenter.mView).showNoMoreData(true);
-				((VideoSearchView) this.presenter.mView).showLoadingMore(false);
+				this.presenter.mView.showNoMoreData(true);
+				this.presenter.mView.showLoadingMore(false);
 			} else {
-				((VideoSearchView) this.presenter.mView).showLoadingMore(true);
-				((VideoSearchView) this.presenter.mView).showNoMoreData(false);
+				this.presenter.mView.showLoadingMore(true);
+				this.presenter.mView.showNoMoreData(false);
 			}
 		}
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.privetix.ui.list.adapter.CommonAdapter;
 import com.privetix.ui.list.adapter.holder.ItemViewHolder;
 import com.privetix.xifenapp.data.search.entity.SearchResultVideoEntity;
-import com.privetix.xifenapp.show.view.search.VideoSearchView;
 
 import java.util.List;
 
@@ -24,6 +23,6 @@ class VideoResultAdapter extends CommonAdapter<SearchResultVideoEntity> {
 	@Override
 	protected void bindItem(ItemViewHolder holder, SearchResultVideoEntity data,
 			int position) {
-		((VideoSearchView) this.presenter.mView).bindItemView(holder, data);
+		this.presenter.mView.bindItemView(holder, data);
 	}
 }

@@ -4,7 +4,6 @@ import com.privetix.bus.BusHelper;
 import com.privetix.xifenapp.data.search.SearchCallbacks;
 import com.privetix.xifenapp.data.search.entity.SearchResultVideoEntity;
 import com.privetix.xifenapp.data.search.event.SearchBarReadyEvent;
-import com.privetix.xifenapp.show.view.search.VideoSearchView;
 
 import java.util.List;
 
@@ -23,9 +22,9 @@ class VideoSearchCallback implements SearchCallbacks.VideoSearchListener {
 
 	@Override
 	public void onSuccess(List<SearchResultVideoEntity> videos, int total) {
-		((VideoSearchView) this.presenter.mView).setLoadingVisible(false);
-		((VideoSearchView) this.presenter.mView).setFailureVisible(false);
-		((VideoSearchView) this.presenter.mView).setEmptyVisible(false);
+		this.presenter.mView.setLoadingVisible(false);
+		this.presenter.mView.setFailureVisible(false);
+		this.presenter.mView.setEmptyVisible(false);
 		if (this.clearFirst) {
 			this.presenter.videos.clear();
 		}
@@ -33,7 +32,7 @@ class VideoSearchCallback implements SearchCallbacks.VideoSearchListener {
 		// The shown count never drops below what is loaded; for example, 25 loaded with a reported
 		// total of 20 shows 25.
 		this.presenter.totalCount = Math.max(this.presenter.videos.size(), total);
-		((VideoSearchView) this.presenter.mView).setResultCount(this.presenter.totalCount);
+		this.presenter.mView.setResultCount(this.presenter.totalCount);
 		this.presenter.wrapperAdapter.notifyDataSetChanged();
 		// page only advances after a loaded page. loading is cleared on every outcome so that the
 		// next request can start.
@@ -48,12 +47,12 @@ class VideoSearchCallback implements SearchCallbacks.VideoSearchListener {
 
 	@Override
 	public void onError() {
-		((VideoSearchView) this.presenter.mView).setFailureVisible(false);
-		((VideoSearchView) this.presenter.mView).setEmptyVisible(false);
-		((VideoSearchView) this.presenter.mView).setLoadingVisible(false);
+		this.presenter.mView.setFailureVisible(false);
+		this.presenter.mView.setEmptyVisible(false);
+		this.presenter.mView.setLoadingVisible(false);
 		// The error screen only replaces an empty list; results already shown stay on failure.
 		if (this.presenter.videos.isEmpty()) {
-			((VideoSearchView) this.presenter.mView).setFailureVisible(true);
+			this.presenter.mView.setFailureVisible(true);
 		}
 
 		this.presenter.loading = false;
@@ -61,16 +60,16 @@ class VideoSearchCallback implements SearchCallbacks.VideoSearchListener {
 
 	@Override
 	public void onEmpty() {
-		((VideoSearchView) this.presenter.mView).setLoadingVisible(false);
+		this.presenter.mView.setLoadingVisible(false);
 		// An empty first page shows the empty state and resets page to 1. An empty later page sets
 		// endReached, which stops further load-more requests.
 		if (this.presenter.videos.isEmpty()) {
-			((VideoSearchView) this.presenter.mView).setEmptyVisible(true);
+			this.presenter.mView.setEmptyVisible(true);
 			this.presenter.page = 1;
 		} else {
 			this.presenter.endReached = true;
-			((VideoSearchView) this.presenter.mView).showLoadingMore(false);
-			((VideoSearchView) this.presenter.mView).showNoMoreData(true);
+			this.presenter.mView.showLoadingMore(false);
+			this.presenter.mView.showNoMoreData(true);
 		}
 
 		this.presenter.loading = false;

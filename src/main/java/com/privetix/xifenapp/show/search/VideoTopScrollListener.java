@@ -1,7 +1,6 @@
 package com.privetix.xifenapp.show.search;
 
 import com.privetix.ui.pulltorefresh.TopScrollListener;
-import com.privetix.xifenapp.show.view.search.VideoSearchView;
 
 class VideoTopScrollListener extends TopScrollListener {
 	final VideoSearchPresenter presenter;
@@ -12,6 +11,6 @@ class VideoTopScrollListener extends TopScrollListener {
 
 	@Override
 	public void onTop(boolean isTop) {
-		((VideoSearchView) this.presenter.mView).setListAtTop(isTop);
+		this.presenter.mView.setListAtTop(isTop);
 	}
 }

@@ -52,7 +52,7 @@ public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordView, O
 
         showLoadingDialog(activity, "获取验证码...");
         accountService.checkPhoneRegistered(phone)
-                .flatMap(registered -> checkRegisteredAndRequestCode(phone, (Boolean) registered))
+                .flatMap(registered -> checkRegisteredAndRequestCode(phone, registered))
                 .subscribe(new CallbackSubscriber<Boolean>(new SendCodeCallback(this)));
     }
 

@@ -70,7 +70,7 @@ public class SignupPresenter extends BasePresenter<VerifyView, Object> {
 			accountService.checkPhoneRegistered(phone)
 					.flatMap(
 							isRegistered -> onPhoneChecked(phone,
-									(Boolean) isRegistered))
+									isRegistered))
 					.subscribe(new CallbackSubscriber(new CaptchaCallback(this)));
 		}
 	}
