@@ -29,7 +29,7 @@ class FollowCallback extends BaseCallback {
     }
 
     @Override
-    public void onFailure(int i, String s) {
+    public void onFailure(int code, String message) {
 
     }
 }

@@ -56,7 +56,7 @@ class MyZoneInfoCallback extends BaseCallback {
                             }
 
                             @Override
-                            public void onFailure(int i, String s) {
+                            public void onFailure(int code, String message) {
 
                             }
                         });
@@ -65,7 +65,7 @@ class MyZoneInfoCallback extends BaseCallback {
     }
 
     @Override
-    public void onFailure(int i, String s) {
+    public void onFailure(int code, String message) {
         // Only a zone-info failure shows a toast and the load-error state. A failed follow-status
         // query is silent.
         AppComponentManager.getComponent().getToaster().showToast(presenter.activity, "请求失败");

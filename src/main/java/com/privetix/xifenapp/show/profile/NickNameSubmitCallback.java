@@ -20,8 +20,8 @@ class NickNameSubmitCallback extends BaseCallback {
   }
 
   @Override
-  public void onSuccess(Object o) {
-    onSubmitResult((Boolean) o);
+  public void onSuccess(Object result) {
+    onSubmitResult((Boolean) result);
   }
 
   public void onSubmitResult(Boolean success) {

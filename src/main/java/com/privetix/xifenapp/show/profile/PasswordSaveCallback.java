@@ -14,8 +14,8 @@ class PasswordSaveCallback extends BaseCallback {
   }
 
   @Override
-  public void onSuccess(Object o) {
-    onSaveResult((BaseResult<String>) o);
+  public void onSuccess(Object result) {
+    onSaveResult((BaseResult<String>) result);
   }
 
   public void onSaveResult(BaseResult<String> result) {

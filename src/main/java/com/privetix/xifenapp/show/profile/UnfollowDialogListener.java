@@ -24,7 +24,7 @@ class UnfollowDialogListener implements DialogClickListener{
 
             // Failures are ignored, so the view keeps its followed state.
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String message) {
 
             }
         });

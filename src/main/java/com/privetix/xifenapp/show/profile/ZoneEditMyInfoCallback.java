@@ -19,8 +19,8 @@ class ZoneEditMyInfoCallback extends BaseCallback {
   }
 
   @Override
-  public void onSuccess(Object o) {
-    onZoneInfoLoaded((UserZoneInfo) o);
+  public void onSuccess(Object result) {
+    onZoneInfoLoaded((UserZoneInfo) result);
   }
 
   public void onZoneInfoLoaded(UserZoneInfo info) {

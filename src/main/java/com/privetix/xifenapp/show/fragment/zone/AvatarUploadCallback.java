@@ -21,18 +21,18 @@ class AvatarUploadCallback extends RequestCallback {
 	}
 
 	@Override
-	public void onSuccess(Object o) {
+	public void onSuccess(Object result) {
 		// Unchecked cast: a result of any other type throws ClassCastException here.
-		onUploadResult((BaseResult) o);
+		onUploadResult((BaseResult) result);
 	}
 
-	public void onUploadResult(BaseResult<String> retrofitResponse) {
-		if (retrofitResponse.code == 0) {
+	public void onUploadResult(BaseResult<String> result) {
+		if (result.code == 0) {
 			fragment.showTip(true, 161, "上传成功！");
 			// A malformed body is only logged. The stored avatar URL and the update event are then
 			// skipped, but onAvatarUploaded and the delayed message still run.
 			try {
-				JSONObject object = new JSONObject(retrofitResponse.data);
+				JSONObject object = new JSONObject(result.data);
 				String newAvatarUrl = object.optString("normal");
 				AppComponentManager.getComponent().getAccountManager().getUserInfo().setNormal(newAvatarUrl);
 				BusHelper.post(new ActionEvent("updata_avatar"));
@@ -43,7 +43,7 @@ class AvatarUploadCallback extends RequestCallback {
 
 			fragment.handler.sendEmptyMessageDelayed(292, 2000L);
 		} else {
-			fragment.showTip(true, 162, retrofitResponse.message);
+			fragment.showTip(true, 162, result.message);
 		}
 	}
 
