@@ -122,16 +122,16 @@ public class MyZonePresenter extends BasePresenter<MyZoneView,Bundle>{
         }
     }
 
-    private BlankFragmentTemplate createTemplate(String s) {
+    private BlankFragmentTemplate createTemplate(String nodeName) {
         // Only the first UTUrlViewModel gets a bid-specific URL; any later ones keep their
         // template URL.
-        TemplateNode node = TemplateManager.getInstance().getTemplateNode(s);
+        TemplateNode node = TemplateManager.getInstance().getTemplateNode(nodeName);
         Bundle bundle = new Bundle();
         bundle.putParcelable("templateNode", node);
         for (UTViewModel model : node.getItemViews()) {
             if (model instanceof UTUrlViewModel) {
-                UTUrlViewModel model2 = (UTUrlViewModel) model;
-                model2.setRealUrl(model2.getUrlByBid(bid));
+                UTUrlViewModel urlModel = (UTUrlViewModel) model;
+                urlModel.setRealUrl(urlModel.getUrlByBid(bid));
                 break;
             }
         }

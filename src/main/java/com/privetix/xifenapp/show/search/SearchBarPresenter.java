@@ -79,8 +79,8 @@ public class SearchBarPresenter extends BasePresenter<SearchBarView, Object> {
     }
 
     private void bindViews() {
-        mView.setOnEditorActionListener((textView, i, keyEvent) -> {
-            return handleEditorAction(textView, i, keyEvent);
+        mView.setOnEditorActionListener((textView, actionId, keyEvent) -> {
+            return handleEditorAction(textView, actionId, keyEvent);
         });
 
         mView.setSearchBarListener(new SearchBarListener(this));
@@ -90,9 +90,9 @@ public class SearchBarPresenter extends BasePresenter<SearchBarView, Object> {
      * Only the IME search action is consumed. Returning false for any other action leaves it to
      * the default editor handling.
      */
-    final boolean handleEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    final boolean handleEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         boolean handled = false;
-        if (i == EditorInfo.IME_ACTION_SEARCH) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             search(mView.getContext(), mView.getSearchText());
             handled = true;
         }

@@ -18,7 +18,7 @@ final class MyZoneHeaderScrollListener implements HeaderScrollView.OnScrollListe
 	}
 
 	@Override
-	public void onScroll(int i) {
-		fragment.handleHeaderScroll(i);
+	public void onScroll(int scrollY) {
+		fragment.handleHeaderScroll(scrollY);
 	}
 }

@@ -18,7 +18,7 @@ final class MyZoneScrollListener implements PullToRefreshBase.OnPullScrollListen
 	}
 
 	@Override
-	public void onPullScroll(int i) {
-		fragment.handlePullScroll(i);
+	public void onPullScroll(int distance) {
+		fragment.handlePullScroll(distance);
 	}
 }
