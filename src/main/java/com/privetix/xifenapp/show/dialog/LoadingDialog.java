@@ -92,7 +92,7 @@ public class LoadingDialog extends Dialog {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the initial press with repeat count 0 is swallowed; repeat events go to the default
         // handling.
-        if (keyCode == 4 && event.getRepeatCount() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             return true;
         } else {
             return super.onKeyDown(keyCode, event);

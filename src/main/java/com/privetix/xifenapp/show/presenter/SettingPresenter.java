@@ -117,7 +117,7 @@ public class SettingPresenter extends BasePresenter<ISettingFragmentView, Object
             AppServices.getInstance().getToaster().showToast(this.activity, "请先安装QQ客户端");
         } else {
             String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + qq;
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             this.activity.startActivity(intent);
         }
 
