@@ -9,7 +9,6 @@ import com.privetix.xifenapp.show.fragment.zone.ZoneEditPwdFragment;
 import com.privetix.xifenapp.show.fragment.account.CompleteRegisterFragment;
 import com.privetix.xifenapp.show.fragment.account.ForgotPasswordFragment;
 import com.privetix.xifenapp.show.fragment.account.LoginFragment;
-import com.privetix.xifenapp.show.fragment.zone.MyZoneFragment;
 import com.privetix.xifenapp.show.fragment.account.SignupStepFragment;
 import com.privetix.xifenapp.show.fragment.account.VerifyPhoneFragment;
 import com.privetix.xifenapp.show.fragment.zone.VideoHistoryFragment;

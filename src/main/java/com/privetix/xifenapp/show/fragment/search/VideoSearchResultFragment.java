@@ -143,7 +143,7 @@ public class VideoSearchResultFragment extends SubSearchResultFragment<VideoSear
      * suffix.
      */
     @Override public void setResultCount(int count) {
-        countText.setText(count + "\u4e2a\u7ed3\u679c");
+        countText.setText(count + "个结果");
     }
 
     /**
@@ -245,7 +245,7 @@ public class VideoSearchResultFragment extends SubSearchResultFragment<VideoSear
         if (!TextUtils.isEmpty(clickCount)) clickCountView.setText(clickCount);
         titleView.setText(TextUtils.isEmpty(title) ? "" : title);
         // The fans count is written after a fixed prefix.
-        fansCountView.setText(TextUtils.isEmpty(fansCount) ? "" : "\u7c89\u4e1d:" + fansCount);
+        fansCountView.setText(TextUtils.isEmpty(fansCount) ? "" : "粉丝:" + fansCount);
 
         flagView.setImageResource(iconRes);
 
