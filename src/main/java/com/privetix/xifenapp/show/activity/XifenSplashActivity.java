@@ -23,8 +23,8 @@ public class XifenSplashActivity extends XifenBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splas);
-        ImageView mIvSplas = (ImageView) findViewById(R.id.iv_splas);
-        mIvSplas.setImageBitmap(decodeBitmap(this, R.drawable.splash_gta));
+        ImageView splashView = (ImageView) findViewById(R.id.iv_splas);
+        splashView.setImageBitmap(decodeBitmap(this, R.drawable.splash_gta));
         handler.postDelayed(this::navigateToMain, 3000);
         UpdateManager.getInstance().checkBackgroundUpdate(getApplicationContext());
     }

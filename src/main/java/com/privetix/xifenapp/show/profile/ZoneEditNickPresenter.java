@@ -54,12 +54,12 @@ public class ZoneEditNickPresenter extends BasePresenter<ZoneEditNickView,Bundle
     }
 
     /**
-     * Shows a status only when cancleble is true and the activity is not finishing. The dialog is
+     * Shows a status only when cancelable is true and the activity is not finishing. The dialog is
      * created once and reused, and any exception is swallowed.
      */
-    protected void showLoading(boolean cancleble, int statusCode, String message) {
+    protected void showLoading(boolean cancelable, int statusCode, String message) {
         try {
-            if (!activity.isFinishing() && cancleble) {
+            if (!activity.isFinishing() && cancelable) {
                 if (loadingDialog == null) {
                     loadingDialog = new LoadingDialog(activity);
                 }

@@ -95,9 +95,9 @@ public class ZoneEditPwdPresenter extends BasePresenter<ZoneEditPwdView,Bundle>{
     }
 
 
-    protected void showLoading(boolean cancleble, int statusCode, String message) {
+    protected void showLoading(boolean cancelable, int statusCode, String message) {
         try {
-            if (!activity.isFinishing() && cancleble) {
+            if (!activity.isFinishing() && cancelable) {
                 if (loadingDialog == null) {
                     loadingDialog = new LoadingDialog(activity);
                 }

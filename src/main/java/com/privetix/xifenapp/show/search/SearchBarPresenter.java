@@ -70,10 +70,10 @@ public class SearchBarPresenter extends BasePresenter<SearchBarView, Object> {
      * Null or empty text only runs the base search. Other text is written into the box and
      * searched after a delay.
      */
-    @Override public void search(Context context, String parameters) {
-        super.search(context, parameters);
-        if (!TextUtils.isEmpty(parameters)) {
-            mView.setSearchText(parameters);
+    @Override public void search(Context context, String keyword) {
+        super.search(context, keyword);
+        if (!TextUtils.isEmpty(keyword)) {
+            mView.setSearchText(keyword);
             startDelayedSearch();
         }
     }
