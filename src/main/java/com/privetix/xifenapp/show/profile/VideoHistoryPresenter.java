@@ -16,6 +16,8 @@ import com.privetix.aipaibase.video.util.FeedbackLauncher;
 import com.privetix.aipaibase.video.util.ImageOptions;
 import com.privetix.aipaibase.video.util.PlayHistoryUtil;
 import com.privetix.base.clean.show.presenter.BasePresenter;
+import com.privetix.base.clean.show.view.StateView;
+import com.privetix.designpattern.clean.view.BaseView;
 import com.privetix.ui.pulltorefresh.PullToRefreshBase;
 import com.privetix.ui.pulltorefresh.PullToRefreshRecyclerView;
 import com.privetix.universaltemplate.manager.TemplateManager;
@@ -40,7 +42,7 @@ public class VideoHistoryPresenter extends BasePresenter {
      * Null until present() loads it. The adapter and the delete path read it directly.
      */
     private List<VideoInfo> historyList;
-    private com.privetix.base.clean.show.view.StateView stateView;
+    private StateView stateView;
     /**
      * While true, item clicks toggle selection instead of opening the video.
      */
@@ -62,7 +64,7 @@ public class VideoHistoryPresenter extends BasePresenter {
     }
 
     @Override
-    public void setView(com.privetix.designpattern.clean.view.BaseView view) {
+    public void setView(BaseView view) {
         // Casts to VideoHistoryView, so any other view type throws ClassCastException.
         bindView((VideoHistoryView) view);
     }
