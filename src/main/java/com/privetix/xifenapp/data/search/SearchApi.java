@@ -30,7 +30,7 @@ public class SearchApi {
         }
     }
 
-    public static void searchUsers(String words, int pager, SearchCallbacks.SearchResultCallback callbackListener) {
+    public static void searchUsers(String words, int pager, SearchCallbacks.UserSearchListener callbackListener) {
         if (callbackListener != null) {
             RequestParams params = HttpRequestHelper.newParams();
             params.put("key", words);

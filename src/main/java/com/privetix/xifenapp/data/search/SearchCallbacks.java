@@ -34,7 +34,7 @@ public interface SearchCallbacks {
         void onError();
     }
 
-    interface SearchResultCallback {
+    interface UserSearchListener {
         void onStart();
 
         void onFinish();

@@ -14,9 +14,9 @@ import org.json.JSONObject;
  * listener.
  */
 final class UserSearchCallback extends JsonResponseHandler {
-    final SearchCallbacks.SearchResultCallback callback;
+    final SearchCallbacks.UserSearchListener callback;
 
-    UserSearchCallback(SearchCallbacks.SearchResultCallback callbackListener) {
+    UserSearchCallback(SearchCallbacks.UserSearchListener callbackListener) {
         this.callback = callbackListener;
     }
 

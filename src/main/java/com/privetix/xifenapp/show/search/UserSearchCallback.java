@@ -12,7 +12,7 @@ import java.util.List;
  * Applies one page of user results to the presenter. The reload flag decides between replacing and
  * appending.
  */
-class UserSearchCallback implements SearchCallbacks.SearchResultCallback {
+class UserSearchCallback implements SearchCallbacks.UserSearchListener {
     final UserSearchPresenter presenter;
     final boolean reload;
 
