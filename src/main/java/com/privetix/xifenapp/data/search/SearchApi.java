@@ -17,24 +17,24 @@ public class SearchApi {
         }
     }
 
-    public static void searchVideos(String words, int pager, SearchCallbacks.VideoSearchListener callbackListener) {
+    public static void searchVideos(String words, int page, SearchCallbacks.VideoSearchListener callbackListener) {
         if (callbackListener != null) {
             RequestParams params = HttpRequestHelper.newParams();
             params.put("key", words);
             // The page number is sent unchecked, so zero or negative values reach the server as
             // given.
-            params.put("page", String.valueOf(pager));
+            params.put("page", String.valueOf(page));
             params.put("gameId", GlobalDataStore.getInstance().getGameId());
             params.put("gameType", GlobalDataStore.getInstance().getGameType() + "");
             HttpRequestHelper.send("http://m.example/mobile/apps/apps.php?module=find&func=search&sort=video", params, new VideoSearchCallback(callbackListener));
         }
     }
 
-    public static void searchUsers(String words, int pager, SearchCallbacks.UserSearchListener callbackListener) {
+    public static void searchUsers(String words, int page, SearchCallbacks.UserSearchListener callbackListener) {
         if (callbackListener != null) {
             RequestParams params = HttpRequestHelper.newParams();
             params.put("key", words);
-            params.put("page", String.valueOf(pager));
+            params.put("page", String.valueOf(page));
             HttpRequestHelper.send("http://m.example/mobile/apps/apps.php?module=find&func=search&sort=user", params, new UserSearchCallback(callbackListener));
         }
     }
