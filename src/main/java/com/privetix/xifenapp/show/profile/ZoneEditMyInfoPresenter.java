@@ -91,8 +91,8 @@ public class ZoneEditMyInfoPresenter extends BasePresenter<ZoneEditMyInfoView, O
         if (view.getId() == R.id.zone_edit_avatar_row) {
             Dialog dialog = new Dialog(activity);
             dialog.setContentView(R.layout.dialog_zone_avatar);
-            dialog.findViewById(R.id.tv_avatar_camera).setOnClickListener(DialogActionListener.create(this, dialog));
-            dialog.findViewById(R.id.tv_avatar_album).setOnClickListener(DialogConfirmListener.create(this, dialog));
+            dialog.findViewById(R.id.tv_avatar_camera).setOnClickListener(AvatarCameraClickListener.create(this, dialog));
+            dialog.findViewById(R.id.tv_avatar_album).setOnClickListener(AvatarAlbumClickListener.create(this, dialog));
             dialog.findViewById(R.id.tv_avatar_cancel).setOnClickListener(DialogCancelListener.create(dialog));
             dialog.findViewById(R.id.avatar_dialog_root).setOnClickListener(DialogDismissListener.create(dialog));
             dialog.show();
@@ -115,13 +115,13 @@ public class ZoneEditMyInfoPresenter extends BasePresenter<ZoneEditMyInfoView, O
     }
 
     /** "拍照": a photo from the camera. */
-    void onDialogActionClick(Dialog dialog, View view) {
+    void onAvatarCameraClick(Dialog dialog, View view) {
         dialog.dismiss();
         hostFragment.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAMERA);
     }
 
     /** "从相册选择": a picture from the phone. */
-    void onDialogConfirmClick(Dialog dialog, View view) {
+    void onAvatarAlbumClick(Dialog dialog, View view) {
         dialog.dismiss();
         hostFragment.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_PICTURE);
     }

@@ -4,25 +4,25 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Binds one presenter and one dialog. Each click calls onDialogConfirmClick on that presenter with
+ * Binds one presenter and one dialog. Each click calls onAvatarAlbumClick on that presenter with
  * the captured dialog.
  */
-final class DialogConfirmListener implements View.OnClickListener {
+final class AvatarAlbumClickListener implements View.OnClickListener {
   private final ZoneEditMyInfoPresenter owner;
 
   private final Dialog dialog;
 
-  private DialogConfirmListener(ZoneEditMyInfoPresenter owner, Dialog dialog) {
+  private AvatarAlbumClickListener(ZoneEditMyInfoPresenter owner, Dialog dialog) {
     this.owner = owner;
     this.dialog = dialog;
   }
 
   public static View.OnClickListener create(ZoneEditMyInfoPresenter owner, Dialog dialog) {
-    return new DialogConfirmListener(owner, dialog);
+    return new AvatarAlbumClickListener(owner, dialog);
   }
 
   @Override
   public void onClick(View view) {
-    this.owner.onDialogConfirmClick(this.dialog, view);
+    this.owner.onAvatarAlbumClick(this.dialog, view);
   }
 }
