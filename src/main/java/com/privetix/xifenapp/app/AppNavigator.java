@@ -12,6 +12,7 @@ import com.privetix.xifenapp.show.activity.MainActivity;
 import com.privetix.xifenapp.show.activity.UTFragmentActivity;
 import com.privetix.xifenapp.show.fragment.account.ForgotPasswordFragment;
 import com.privetix.xifenapp.show.fragment.account.LoginFragment;
+import com.privetix.xifenapp.show.fragment.zone.MyZoneFragment;
 
 /**
  * The app's one navigator.
@@ -53,7 +54,7 @@ public class AppNavigator implements IUTNavigator {
     public void openUserSpace(Context context, String bid) {
         Bundle args = new Bundle();
         args.putString("bid", bid);
-        startUTFragmentActivity(context, "com.privetix.xifenapp.show.fragment.zone.MyZoneFragment", args);
+        startUTFragmentActivity(context, MyZoneFragment.class.getName(), args);
     }
 
     @Override
