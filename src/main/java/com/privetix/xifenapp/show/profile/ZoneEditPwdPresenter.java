@@ -128,18 +128,18 @@ public class ZoneEditPwdPresenter extends BasePresenter<ZoneEditPwdView,Bundle>{
     /**
      * Equality is exact and case-sensitive: "abc123" and "ABC123" do not match.
      */
-    private boolean checkPasswordMatch(String pwd1, String pwd2) {
-        if (TextUtils.isEmpty(pwd1)) {
+    private boolean checkPasswordMatch(String newPwd, String confirmPwd) {
+        if (TextUtils.isEmpty(newPwd)) {
             getView().showToast("请输入新密码！");
             return false;
         }
 
         // 判断确认新密码是否为空
-        if (TextUtils.isEmpty(pwd2)) {
+        if (TextUtils.isEmpty(confirmPwd)) {
             getView().showToast("确认新密码不能为空！");
             return false;
         }
-        if (!pwd1.equals(pwd2)) {
+        if (!newPwd.equals(confirmPwd)) {
             getView().showToast("两次输入的新密码不一致！");
             return false;
         }
