@@ -21,11 +21,11 @@ import com.privetix.xifenapp.show.account.presenter.ForgotPasswordPresenterFacto
 import com.privetix.xifenapp.show.account.presenter.ForgotPasswordPresenterMembersInjector;
 import com.privetix.xifenapp.show.account.presenter.RegisterPresenterFactory;
 import com.privetix.xifenapp.show.account.presenter.RegisterPresenterMembersInjector;
-import com.privetix.xifenapp.show.account.presenter.SignupFragmentFactory;
-import com.privetix.xifenapp.show.account.presenter.SignupFragmentMembersInjector;
+import com.privetix.xifenapp.show.account.presenter.LoginPresenterFactory;
+import com.privetix.xifenapp.show.account.presenter.LoginPresenterMembersInjector;
 import com.privetix.xifenapp.show.account.presenter.SignupStepPresenterFactory;
-import com.privetix.xifenapp.show.account.presenter.VerifyPresenterFactory;
-import com.privetix.xifenapp.show.account.presenter.VerifyPresenterMembersInjector;
+import com.privetix.xifenapp.show.account.presenter.SignupPresenterFactory;
+import com.privetix.xifenapp.show.account.presenter.SignupPresenterMembersInjector;
 import com.privetix.xifenapp.show.fragment.account.CompleteRegisterFragment;
 import com.privetix.xifenapp.show.fragment.account.ForgotPasswordFragment;
 import com.privetix.xifenapp.show.fragment.account.LoginFragment;
@@ -38,14 +38,14 @@ import com.privetix.xifenapp.show.fragment.zone.ZoneEditNickFragment;
 import com.privetix.xifenapp.show.fragment.zone.ZoneEditNickFragmentMembersInjector;
 import com.privetix.xifenapp.show.fragment.zone.ZoneEditPwdFragment;
 import com.privetix.xifenapp.show.fragment.zone.ZoneEditPwdFragmentMembersInjector;
-import com.privetix.xifenapp.show.profile.ChangePasswordPresenter_Factory;
-import com.privetix.xifenapp.show.profile.NickNamePresenter_Factory;
-import com.privetix.xifenapp.show.profile.NickNamePresenter_MembersInjector;
-import com.privetix.xifenapp.show.profile.ZonePageMembersInjector;
-import com.privetix.xifenapp.show.profile.ZonePresenterFactory;
-import com.privetix.xifenapp.show.profile.ZonePresenterMembersInjector;
-import com.privetix.xifenapp.show.profile.ZonePresenter_Factory;
-import com.privetix.xifenapp.show.profile.ZonePresenter_MembersInjector;
+import com.privetix.xifenapp.show.profile.ZoneEditPwdPresenter_Factory;
+import com.privetix.xifenapp.show.profile.ZoneEditNickPresenter_Factory;
+import com.privetix.xifenapp.show.profile.ZoneEditNickPresenter_MembersInjector;
+import com.privetix.xifenapp.show.profile.ZoneEditPwdPresenterMembersInjector;
+import com.privetix.xifenapp.show.profile.MyZonePresenterFactory;
+import com.privetix.xifenapp.show.profile.MyZonePresenterMembersInjector;
+import com.privetix.xifenapp.show.profile.ZoneEditMyInfoPresenter_Factory;
+import com.privetix.xifenapp.show.profile.ZoneEditMyInfoPresenter_MembersInjector;
 import com.privetix.xifenapp.show.fragment.account.SignupStepFragment;
 import com.privetix.xifenapp.show.fragment.account.VerifyPhoneFragment;
 import com.privetix.xifenapp.show.fragment.zone.VideoHistoryFragment;
@@ -61,7 +61,7 @@ import com.privetix.xifenapp.show.fragment.search.VideoSearchResultFragmentMembe
 import com.privetix.xifenapp.show.search.SearchBarPresenterFactory;
 import com.privetix.xifenapp.show.search.SearchHistoryPresenterFactory;
 import com.privetix.xifenapp.show.search.SearchInputPresenterFactory;
-import com.privetix.xifenapp.show.search.SearchResultPresenterFactory;
+import com.privetix.xifenapp.show.search.VideoSearchPresenterFactory;
 import com.privetix.xifenapp.show.search.SearchTagPresenterFactory;
 import com.privetix.xifenapp.show.search.UserSearchPresenterFactory;
 import com.privetix.xifenapp.show.presenter.SettingPresenterFactory;
@@ -86,35 +86,35 @@ public final class ActivityComponentImpl implements ActivityComponent {
   @Override
   public void inject(LoginFragment fragment) {
     AppComponent app = AppComponent.getInstance();
-    fragment.presenter = SignupFragmentFactory.create(SignupFragmentMembersInjector.create(
+    fragment.presenter = LoginPresenterFactory.create(LoginPresenterMembersInjector.create(
         MembersInjectors.noOp(), app::getAccountManager, app::getPreferences, app::getToaster,
         () -> activity)).get();
   }
 
   @Override
   public void inject(MyZoneFragment fragment) {
-    MyZoneFragmentMembersInjector.create(MembersInjectors.noOp(), ZonePresenterFactory.create(
-        ZonePresenterMembersInjector.create(MembersInjectors.noOp(), () -> activity,
+    MyZoneFragmentMembersInjector.create(MembersInjectors.noOp(), MyZonePresenterFactory.create(
+        MyZonePresenterMembersInjector.create(MembersInjectors.noOp(), () -> activity,
             AppComponent.getInstance()::getAccountManager))).injectMembers(fragment);
   }
 
   @Override
   public void inject(ZoneEditMyInfoFragment fragment) {
-    ZoneEditMyInfoFragmentMembersInjector.create(MembersInjectors.noOp(), ZonePresenter_Factory.create(
-        ZonePresenter_MembersInjector.create(MembersInjectors.noOp(), () -> activity)),
+    ZoneEditMyInfoFragmentMembersInjector.create(MembersInjectors.noOp(), ZoneEditMyInfoPresenter_Factory.create(
+        ZoneEditMyInfoPresenter_MembersInjector.create(MembersInjectors.noOp(), () -> activity)),
         AppComponent.getInstance()::getAccountManager).injectMembers(fragment);
   }
 
   @Override
   public void inject(ZoneEditNickFragment fragment) {
-    ZoneEditNickFragmentMembersInjector.create(MembersInjectors.noOp(), NickNamePresenter_Factory.create(
-        NickNamePresenter_MembersInjector.create(MembersInjectors.noOp(), () -> activity))).injectMembers(fragment);
+    ZoneEditNickFragmentMembersInjector.create(MembersInjectors.noOp(), ZoneEditNickPresenter_Factory.create(
+        ZoneEditNickPresenter_MembersInjector.create(MembersInjectors.noOp(), () -> activity))).injectMembers(fragment);
   }
 
   @Override
   public void inject(ZoneEditPwdFragment fragment) {
-    ZoneEditPwdFragmentMembersInjector.create(MembersInjectors.noOp(), ChangePasswordPresenter_Factory.create(
-        ZonePageMembersInjector.create(MembersInjectors.noOp(), () -> activity))).injectMembers(fragment);
+    ZoneEditPwdFragmentMembersInjector.create(MembersInjectors.noOp(), ZoneEditPwdPresenter_Factory.create(
+        ZoneEditPwdPresenterMembersInjector.create(MembersInjectors.noOp(), () -> activity))).injectMembers(fragment);
   }
 
   @Override
@@ -125,7 +125,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   @Override
   public void inject(VerifyPhoneFragment fragment) {
     AppComponent app = AppComponent.getInstance();
-    fragment.presenter = VerifyPresenterFactory.create(VerifyPresenterMembersInjector.create(
+    fragment.presenter = SignupPresenterFactory.create(SignupPresenterMembersInjector.create(
         MembersInjectors.noOp(), AccountRepository::new, app::getToaster, () -> activity, app::getNavigator)).get();
   }
 
@@ -190,7 +190,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   @Override
   public void inject(VideoSearchResultFragment fragment) {
     VideoSearchResultFragmentMembersInjector.create(MembersInjectors.noOp(),
-        SearchResultPresenterFactory.create(MembersInjectors.noOp())).injectMembers(fragment);
+        VideoSearchPresenterFactory.create(MembersInjectors.noOp())).injectMembers(fragment);
   }
 
   @Override

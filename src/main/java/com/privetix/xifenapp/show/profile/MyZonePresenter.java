@@ -12,7 +12,6 @@ import com.privetix.aipaibase.account.domain.entity.UserZoneInfo;
 import com.privetix.aipaibase.account.domain.manager.AccountManager;
 import com.privetix.aipaibase.apkDownload.ApkDownloadHelper;
 import com.privetix.base.clean.show.presenter.BasePresenter;
-import com.privetix.ui.pulltorefresh.extras.headerScrollView.HeaderScrollView;
 import com.privetix.universaltemplate.core.AppServices;
 import com.privetix.universaltemplate.domain.model.TemplateNode;
 import com.privetix.universaltemplate.domain.model.itemview.UTUrlViewModel;
@@ -74,7 +73,7 @@ public class MyZonePresenter extends BasePresenter<MyZoneView,Bundle>{
         mView.getTabLayout().setupWithViewPager(mView.getViewPager());
         mView.getViewPager().addOnPageChangeListener(new ZoneTabPageListener(this));
 
-        ((HeaderScrollView) mView.getRefreshLayout().getRefreshableView()).setScrollableView(templates.get(0));
+        mView.getRefreshLayout().getRefreshableView().setScrollableView(templates.get(0));
         mView.getViewPager().setNoScroll(!isSelf);//不是自己的侠客圈，viewpager不可以滑动的
     }
 
@@ -112,7 +111,7 @@ public class MyZonePresenter extends BasePresenter<MyZoneView,Bundle>{
         // TextUtils.equals treats two nulls as equal, so a null login bid with no argument counts
         // as self.
         isSelf = TextUtils.equals(accountManager.getBid(), bid);
-        AppComponentManager.getComponent().getZoneInteractor().getZoneInfo(bid, isSelf,new ZoneInfoCallback2(this));
+        AppComponentManager.getComponent().getZoneInteractor().getZoneInfo(bid, isSelf,new MyZoneInfoCallback(this));
 
         // On the first call pagerAdapter is still null. Only later calls tell the existing pages
         // to rebuild.
@@ -123,16 +122,16 @@ public class MyZonePresenter extends BasePresenter<MyZoneView,Bundle>{
         }
     }
 
-    private BlankFragmentTemplate createTemplate(String s) {
+    private BlankFragmentTemplate createTemplate(String nodeName) {
         // Only the first UTUrlViewModel gets a bid-specific URL; any later ones keep their
         // template URL.
-        TemplateNode node = TemplateManager.getInstance().getTemplateNode(s);
+        TemplateNode node = TemplateManager.getInstance().getTemplateNode(nodeName);
         Bundle bundle = new Bundle();
         bundle.putParcelable("templateNode", node);
         for (UTViewModel model : node.getItemViews()) {
             if (model instanceof UTUrlViewModel) {
-                UTUrlViewModel model2 = (UTUrlViewModel) model;
-                model2.setRealUrl(model2.getUrlByBid(bid));
+                UTUrlViewModel urlModel = (UTUrlViewModel) model;
+                urlModel.setRealUrl(urlModel.getUrlByBid(bid));
                 break;
             }
         }
