@@ -9,9 +9,9 @@ import com.umeng.socialize.utils.Log;
 class QQTokenUploadRunnable implements Runnable {
    final UMQQSsoHandler qqHandler;
    final Bundle bundle;
-    QQTokenUploadRunnable(UMQQSsoHandler handler,Bundle bundle2){
+    QQTokenUploadRunnable(UMQQSsoHandler handler,Bundle bundle){
         qqHandler=handler;
-        bundle=bundle2;
+        this.bundle=bundle;
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.os.Bundle;
 class QZonePublishRunnable implements Runnable {
     final QZoneSsoHandler qzoneHandler;
     final Bundle bundle;
-    QZonePublishRunnable(QZoneSsoHandler handler,Bundle bundle2){
+    QZonePublishRunnable(QZoneSsoHandler handler,Bundle bundle){
         qzoneHandler=handler;
-        bundle=bundle2;
+        this.bundle=bundle;
     }
 
     @Override

@@ -12,9 +12,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 class QZoneShareListener implements IUiListener {
     final QZoneSsoHandler qzoneHandler;
     final UMShareListener listener;
-    QZoneShareListener(QZoneSsoHandler handler,UMShareListener listener2){
+    QZoneShareListener(QZoneSsoHandler handler,UMShareListener listener){
         qzoneHandler=handler;
-        listener=listener2;
+        this.listener=listener;
     }
     @Override
     public void onComplete(Object response) {

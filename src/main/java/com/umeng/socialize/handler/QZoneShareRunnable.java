@@ -5,9 +5,9 @@ import android.os.Bundle;
 class QZoneShareRunnable implements Runnable {
     final QZoneSsoHandler qzoneHandler;
     final Bundle bundle;
-    QZoneShareRunnable(QZoneSsoHandler handler,Bundle bundle2){
+    QZoneShareRunnable(QZoneSsoHandler handler,Bundle bundle){
         qzoneHandler=handler;
-        bundle=bundle2;
+        this.bundle=bundle;
     }
 
     @Override

@@ -16,10 +16,10 @@ class ShareAuthListener implements UMAuthListener {
     final ShareContent content;
     final UMAPIShareHandler shareHandler;
     final UMShareListener listener;
-    ShareAuthListener(UMAPIShareHandler handler,ShareContent shareContent2,UMShareListener listener2){
+    ShareAuthListener(UMAPIShareHandler handler,ShareContent shareContent,UMShareListener listener){
         shareHandler=handler;
-        content=shareContent2;
-        listener=listener2;
+        content=shareContent;
+        this.listener=listener;
     }
     @Override
     public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {

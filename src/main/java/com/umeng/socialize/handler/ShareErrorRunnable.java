@@ -10,9 +10,9 @@ class ShareErrorRunnable implements Runnable {
     final UMShareListener listener;
     final SHARE_MEDIA media;
     final SocializeReseponse response;
-    ShareErrorRunnable(UMAPIShareHandler handler,UMShareListener listener2,SHARE_MEDIA platform,SocializeReseponse rsp){
+    ShareErrorRunnable(UMAPIShareHandler handler,UMShareListener listener,SHARE_MEDIA platform,SocializeReseponse rsp){
         shareHandler=handler;
-        listener=listener2;
+        this.listener=listener;
         media=platform;
         response=rsp;
     }

@@ -8,9 +8,9 @@ class ShareNullResponseRunnable implements Runnable {
     final UMAPIShareHandler shareHandler;
     final UMShareListener listener;
     final SHARE_MEDIA media;
-    ShareNullResponseRunnable(UMAPIShareHandler handler,UMShareListener listener2,SHARE_MEDIA platform){
+    ShareNullResponseRunnable(UMAPIShareHandler handler,UMShareListener listener,SHARE_MEDIA platform){
         shareHandler=handler;
-        listener=listener2;
+        this.listener=listener;
         media=platform;
     }
 

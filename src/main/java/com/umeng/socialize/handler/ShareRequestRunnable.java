@@ -9,10 +9,10 @@ class ShareRequestRunnable implements Runnable {
     final UMAPIShareHandler shareHandler;
     final UMAPIShareHandler.ShareParams shareParams;
     final Bundle bundle;
-    ShareRequestRunnable(UMAPIShareHandler handler,UMAPIShareHandler.ShareParams shareParams2,Bundle extra2){
+    ShareRequestRunnable(UMAPIShareHandler handler,UMAPIShareHandler.ShareParams shareParams,Bundle extra){
         shareHandler=handler;
-        shareParams=shareParams2;
-        bundle=extra2;
+        this.shareParams=shareParams;
+        bundle=extra;
     }
 
     @Override

@@ -7,9 +7,9 @@ class ShareResultRunnable implements Runnable {
    final UMAPIShareHandler shareHandler;
    final UMShareListener listener;
     final SHARE_MEDIA media;
-    ShareResultRunnable(UMAPIShareHandler handler,UMShareListener listener2,SHARE_MEDIA platform){
+    ShareResultRunnable(UMAPIShareHandler handler,UMShareListener listener,SHARE_MEDIA platform){
         shareHandler=handler;
-        listener=listener2;
+        this.listener=listener;
         media=platform;
     }
 

@@ -12,9 +12,9 @@ import java.util.Map;
 class SinaAuthListener implements UMAuthListener {
     final UmengSinaHandler sinaHandler;
     final UMAuthListener listener;
-    SinaAuthListener(UmengSinaHandler handler,UMAuthListener listener2){
+    SinaAuthListener(UmengSinaHandler handler,UMAuthListener listener){
         sinaHandler=handler;
-        listener=listener2;
+        this.listener=listener;
     }
 
     @Override

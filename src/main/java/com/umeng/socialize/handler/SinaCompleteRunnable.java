@@ -9,10 +9,10 @@ class SinaCompleteRunnable implements Runnable {
     final UmengSinaHandler sinaHandler;
     final  UMAuthListener listener;
     final HashMap map;
-    SinaCompleteRunnable(UmengSinaHandler handler,UMAuthListener listener2,HashMap map2){
+    SinaCompleteRunnable(UmengSinaHandler handler,UMAuthListener listener,HashMap map){
         sinaHandler=handler;
-        listener=listener2;
-        map=map2;
+        this.listener=listener;
+        this.map=map;
     }
 
     @Override

@@ -6,9 +6,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 class SinaNullResponseRunnable implements Runnable {
     final UmengSinaHandler sinaHandler;
     final UMAuthListener listener;
-    SinaNullResponseRunnable(UmengSinaHandler handler,UMAuthListener listener2){
+    SinaNullResponseRunnable(UmengSinaHandler handler,UMAuthListener listener){
         sinaHandler=handler;
-        listener=listener2;
+        this.listener=listener;
     }
 
     @Override

@@ -12,10 +12,9 @@ import java.util.Map;
 class SinaOauthListener implements UMAuthListener {
     private UMAuthListener listener;
     final UmengSinaHandler sinaHandler;
-    SinaOauthListener(UmengSinaHandler handler,UMAuthListener listener2){
-        listener = null;
+    SinaOauthListener(UmengSinaHandler handler,UMAuthListener listener){
         sinaHandler=handler;
-        listener=listener2;
+        this.listener=listener;
     }
     @Override
     public void onCancel(SHARE_MEDIA platform, int action) {

@@ -7,9 +7,9 @@ import com.umeng.socialize.view.OauthDialog;
 class SinaOauthRunnable implements Runnable {
     final UmengSinaHandler sinaHandler;
     final UMAuthListener listener;
-    SinaOauthRunnable(UmengSinaHandler handler,UMAuthListener listener2){
+    SinaOauthRunnable(UmengSinaHandler handler,UMAuthListener listener){
         sinaHandler=handler;
-        listener=listener2;
+        this.listener=listener;
     }
 
     @Override

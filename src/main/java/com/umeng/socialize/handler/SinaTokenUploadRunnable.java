@@ -13,9 +13,9 @@ class SinaTokenUploadRunnable implements Runnable{
 
     final UmengSinaHandler sinaHandler;
     final Bundle bundle;
-    SinaTokenUploadRunnable(UmengSinaHandler handler,Bundle bundle2){
+    SinaTokenUploadRunnable(UmengSinaHandler handler,Bundle bundle){
         sinaHandler=handler;
-        bundle=bundle2;
+        this.bundle=bundle;
     }
     @Override
     public void run() {

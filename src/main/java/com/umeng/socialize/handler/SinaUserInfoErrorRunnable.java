@@ -8,10 +8,10 @@ class SinaUserInfoErrorRunnable implements Runnable {
     final UmengSinaHandler sinaHandler;
     final  UMAuthListener listener;
     final UserInfoResponse response;
-    SinaUserInfoErrorRunnable(UmengSinaHandler handler,UMAuthListener listener2,UserInfoResponse response2){
+    SinaUserInfoErrorRunnable(UmengSinaHandler handler,UMAuthListener listener,UserInfoResponse response){
         sinaHandler=handler;
-        listener=listener2;
-        response=response2;
+        this.listener=listener;
+        this.response=response;
     }
 
     @Override

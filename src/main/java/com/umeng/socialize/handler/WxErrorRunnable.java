@@ -10,10 +10,10 @@ class WxErrorRunnable implements Runnable {
     final UMWXHandler wxHandler;
     final  UMAuthListener listener;
     final String message;
-    WxErrorRunnable(UMWXHandler handler,UMAuthListener listener2,String message2){
+    WxErrorRunnable(UMWXHandler handler,UMAuthListener listener,String message){
         wxHandler=handler;
-        listener=listener2;
-        message=message2;
+        this.listener=listener;
+        this.message=message;
     }
 
     @Override
