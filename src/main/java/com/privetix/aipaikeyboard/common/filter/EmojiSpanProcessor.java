@@ -1,7 +1,6 @@
 package com.privetix.aipaikeyboard.common.filter;
 
 import android.widget.EditText;
-import android.widget.TextView;
 
 import sj.keyboard.b.c_2;
 
@@ -12,6 +11,6 @@ public class EmojiSpanProcessor extends c_2 {
 
     @Override
     public void a(EditText editText, CharSequence s, int start, int before, int count) {
-        com.sj.emoji.b_2.a(editText.getContext(), editText.getText(), s, sj.keyboard.utils.a_2.a((TextView) editText));
+        com.sj.emoji.b_2.a(editText.getContext(), editText.getText(), s, sj.keyboard.utils.a_2.a(editText));
     }
 }

@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.text.Spanned;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.privetix.aipaikeyboard.emoticon.EmoticonsData;
 
@@ -30,18 +29,18 @@ public class EmoticonSpanProcessor extends c_2 {
 
 
     @Override
-    public void a(EditText mEditText, CharSequence s, int start, int before, int count) {
-        lastIconSize = lastIconSize == -1 ? sj.keyboard.utils.a_2.a((TextView) mEditText) : lastIconSize;
-        removeSpans(mEditText.getText(), start, s.toString().length());
-        String str = s.toString().substring(start, s.toString().length());
-        Matcher m = matchEmoticons(str);
+    public void a(EditText editText, CharSequence s, int start, int before, int count) {
+        lastIconSize = lastIconSize == -1 ? sj.keyboard.utils.a_2.a(editText) : lastIconSize;
+        removeSpans(editText.getText(), start, s.toString().length());
+        String text = s.toString().substring(start, s.toString().length());
+        Matcher m = matchEmoticons(text);
         while (m.find()) {
-            String sss = m.group();
-            Integer integer = EmoticonsData.emoticonMap.get(sss);
-            if (integer != null) {
-                int imgId = integer;
+            String code = m.group();
+            Integer drawable = EmoticonsData.emoticonMap.get(code);
+            if (drawable != null) {
+                int imgId = drawable;
                 if (imgId > 0) {
-                    setIconSpan(mEditText.getContext(), mEditText.getText(), imgId, lastIconSize, m.start() + start, m.end() + start);
+                    setIconSpan(editText.getContext(), editText.getText(), imgId, lastIconSize, m.start() + start, m.end() + start);
                 }
             }
         }
@@ -50,10 +49,10 @@ public class EmoticonSpanProcessor extends c_2 {
     public static Spannable processSpans(Context context, Spannable content, CharSequence source, int iconSize, com.sj.emoji.c_2 extendEmoticon) {
         Matcher m = matchEmoticons(source);
         while (m.find()) {
-            String sss = m.group();
-            Integer integer = EmoticonsData.emoticonMap.get(sss);
-            if (integer != null) {
-                int imgId = integer;
+            String code = m.group();
+            Integer drawable = EmoticonsData.emoticonMap.get(code);
+            if (drawable != null) {
+                int imgId = drawable;
                 if (extendEmoticon == null) {
                     if (imgId > 0) {
                         setIconSpan(context, content, imgId, iconSize, m.start(), m.end());
