@@ -43,22 +43,20 @@ public class UTHotVideoViewHolder extends UTViewHolder<UTUserVideoViewModel> {
 
         // Alternate the avatar side for the following item
         if (itemData.isRight()) {
-            setIvUserAvatarRight();
+            setUserAvatarRight();
             // Writes the opposite side into the next item, so right, left, right follows only when
             // items are bound in order. A next item of another type is left alone and breaks the
             // chain.
             if (nextItemData != null) {
                 if (nextItemData instanceof UTUserVideoViewModel) {
-                    UTUserVideoViewModel itemData1 = (UTUserVideoViewModel) nextItemData;
-                    itemData1.setRight(false);
+                    ((UTUserVideoViewModel) nextItemData).setRight(false);
                 }
             }
         } else {
             setUserAvatarLeft();
             if (nextItemData != null) {
                 if (nextItemData instanceof UTUserVideoViewModel) {
-                    UTUserVideoViewModel itemData1 = (UTUserVideoViewModel) nextItemData;
-                    itemData1.setRight(true);
+                    ((UTUserVideoViewModel) nextItemData).setRight(true);
                 }
             }
         }
@@ -106,28 +104,28 @@ public class UTHotVideoViewHolder extends UTViewHolder<UTUserVideoViewModel> {
         rlHotContent.setLayoutParams(layoutParams);
 
         // getDimension is cast to int, dropping any fractional pixel.
-        int dimensionPixelOffset = (int) context.getResources()
+        int avatarSize = (int) context.getResources()
                 .getDimension(R.dimen.hot_video_avatar_width);
         // New params on each call, so the ALIGN_PARENT_RIGHT rule from the other side is not kept
         // next to the new one.
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(dimensionPixelOffset,
-                dimensionPixelOffset);
-        layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-        flAvatar.setLayoutParams(layoutParams2);
+        RelativeLayout.LayoutParams avatarParams = new RelativeLayout.LayoutParams(avatarSize,
+                avatarSize);
+        avatarParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        flAvatar.setLayoutParams(avatarParams);
     }
 
 
-    private void setIvUserAvatarRight() {
+    private void setUserAvatarRight() {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rlHotContent.getLayoutParams();
         layoutParams.leftMargin = 0;
         layoutParams.rightMargin = DensityUtils.dip2px(context, 12.0F);
         rlHotContent.setLayoutParams(layoutParams);
 
-        int dimensionPixelOffset = (int) context.getResources()
+        int avatarSize = (int) context.getResources()
                 .getDimension(R.dimen.hot_video_avatar_width);
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(dimensionPixelOffset,
-                dimensionPixelOffset);
-        layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        flAvatar.setLayoutParams(layoutParams2);
+        RelativeLayout.LayoutParams avatarParams = new RelativeLayout.LayoutParams(avatarSize,
+                avatarSize);
+        avatarParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        flAvatar.setLayoutParams(avatarParams);
     }
 }
