@@ -105,7 +105,7 @@ public class UpdateManager {
 
     void handleUpdateInfo(UpdateResponseInfo info, UpdateCheckCallback callback) {
         try {
-            if ((callback != null)) {
+            if (callback != null) {
                 if (info == null) {
                     callback.onError("data null");
                 } else {
@@ -226,7 +226,7 @@ public class UpdateManager {
     }
 
     public boolean checkStoragePermission(Context context) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int writeExtStoragePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (writeExtStoragePermission == PackageManager.PERMISSION_GRANTED) {
                 return true;
