@@ -195,10 +195,10 @@ public class UpdateManager {
 
     public void installApk(Context context, File file) {
         if (!(context == null || file == null)) {
-            Intent localIntent = new Intent(Intent.ACTION_VIEW);
-            localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            localIntent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
-            context.getApplicationContext().startActivity(localIntent);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+            context.getApplicationContext().startActivity(intent);
         }
     }
 
