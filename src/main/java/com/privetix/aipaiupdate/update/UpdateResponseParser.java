@@ -17,7 +17,7 @@ final class UpdateResponseParser implements UpdateHttpClient.ResponseCallback {
     @Override
     public void onResponse(String ret) {
         boolean processed = false;
-        boolean firstConnection = false;
+        boolean requestSucceeded = false;
         String errMsg = "";
         try {
             if (UpdateStringUtils.isEmpty(ret)) {
@@ -26,7 +26,7 @@ final class UpdateResponseParser implements UpdateHttpClient.ResponseCallback {
             } else {
                 JSONObject jsonObject = new JSONObject(ret);
                 if (jsonObject.optInt("code") == 0) {
-                    firstConnection = true;
+                    requestSucceeded = true;
                     //解析出版本的相关信息
                     JSONObject data = jsonObject.optJSONObject("data");
                     //利用Gson解析实体类
@@ -48,7 +48,7 @@ final class UpdateResponseParser implements UpdateHttpClient.ResponseCallback {
             }
         } catch (Exception e) {
             //may be json parse failed
-            if (firstConnection && listener != null) {
+            if (requestSucceeded && listener != null) {
                 // the request succeeded but its data is broken: report the current version,
                 // which counts as no new version
                 UpdateResponseInfo info = new UpdateResponseInfo();
@@ -59,7 +59,7 @@ final class UpdateResponseParser implements UpdateHttpClient.ResponseCallback {
             e.printStackTrace();
             errMsg = "gson error";
         } finally {
-            if (!processed && !firstConnection && listener != null) {
+            if (!processed && !requestSucceeded && listener != null) {
                 listener.onFailure(errMsg);
             }
         }
