@@ -1,7 +1,6 @@
 package com.umeng.socialize.handler;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
@@ -50,7 +49,5 @@ class QZoneAuthListener implements IUiListener{
             qzoneHandler.mAuthListener.onComplete(SHARE_MEDIA.QQ,0,SocializeUtils.bundleTomap(data));
         }
         qzoneHandler.uploadAuthData(data);
-        if (data != null && TextUtils.isEmpty(data.getString("ret"))) {
-        }
     }
 }
