@@ -270,8 +270,8 @@ public class UpdateManager {
     /**
      * 设置前台更新的回调
      */
-    public void setUpdateStatusCallback(UpdateStatusCallback updateCallback) {
-        this.updateStatusCallback = updateCallback;
+    public void setUpdateStatusCallback(UpdateStatusCallback updateStatusCallback) {
+        this.updateStatusCallback = updateStatusCallback;
     }
 
     /**
