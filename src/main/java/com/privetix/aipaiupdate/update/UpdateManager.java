@@ -136,7 +136,7 @@ public class UpdateManager {
         try {
             if (canDownload(context)) {
                 if (callback != null) callback.onStart();
-                requestUpdate(new UpdateDownloadCallback(this, callback, context));
+                requestUpdate(new UpdateStatusCheckCallback(this, callback, context));
             } else if (callback != null) {
                 callback.onDownloading();
             }

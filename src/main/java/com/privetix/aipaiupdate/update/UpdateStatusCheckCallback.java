@@ -6,12 +6,12 @@ import com.privetix.aipaiupdate.update.callback.UpdateCheckCallback;
 import com.privetix.aipaiupdate.update.callback.UpdateStatusCallback;
 import com.privetix.aipaiupdate.update.entity.UpdateResponseInfo;
 
-class UpdateDownloadCallback implements UpdateCheckCallback {
+class UpdateStatusCheckCallback implements UpdateCheckCallback {
     final UpdateManager manager;
     final UpdateStatusCallback callback;
     final Context context;
 
-    UpdateDownloadCallback(UpdateManager manager, UpdateStatusCallback callback, Context context) {
+    UpdateStatusCheckCallback(UpdateManager manager, UpdateStatusCallback callback, Context context) {
         this.manager = manager;
         this.callback = callback;
         this.context = context;
