@@ -105,7 +105,7 @@ public class UpdateManager {
 
     void handleUpdateInfo(UpdateResponseInfo info, UpdateCheckCallback callback) {
         try {
-            if ((callback != null)) {
+            if (callback != null) {
                 if (info == null) {
                     callback.onError("data null");
                 } else {
@@ -136,7 +136,7 @@ public class UpdateManager {
         try {
             if (canDownload(context)) {
                 if (callback != null) callback.onStart();
-                requestUpdate(new UpdateDownloadCallback(this, callback, context));
+                requestUpdate(new UpdateStatusCheckCallback(this, callback, context));
             } else if (callback != null) {
                 callback.onDownloading();
             }
@@ -195,10 +195,10 @@ public class UpdateManager {
 
     public void installApk(Context context, File file) {
         if (!(context == null || file == null)) {
-            Intent localIntent = new Intent(Intent.ACTION_VIEW);
-            localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            localIntent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
-            context.getApplicationContext().startActivity(localIntent);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+            context.getApplicationContext().startActivity(intent);
         }
     }
 
@@ -226,7 +226,7 @@ public class UpdateManager {
     }
 
     public boolean checkStoragePermission(Context context) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int writeExtStoragePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (writeExtStoragePermission == PackageManager.PERMISSION_GRANTED) {
                 return true;
@@ -270,8 +270,8 @@ public class UpdateManager {
     /**
      * 设置前台更新的回调
      */
-    public void setUpdateStatusCallback(UpdateStatusCallback updateCallback) {
-        this.updateStatusCallback = updateCallback;
+    public void setUpdateStatusCallback(UpdateStatusCallback updateStatusCallback) {
+        this.updateStatusCallback = updateStatusCallback;
     }
 
     /**
